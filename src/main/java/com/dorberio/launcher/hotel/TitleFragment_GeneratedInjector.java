@@ -1,0 +1,8 @@
+package com.dorberio.launcher.hotel;
+
+/**
+ * Injects dependencies into the given TitleFragment instance.
+ */
+public interface TitleFragment_GeneratedInjector {
+  void injectTitleFragment(TitleFragment titleFragment);
+}

@@ -1,0 +1,5 @@
+package com.dorberio.launcher.mslauncher.facethird;
+
+public interface ThirdFaceFragment_GeneratedInjector {
+  void injectThirdFaceFragment(ThirdFaceFragment thirdFaceFragment);
+}

@@ -1,0 +1,8 @@
+package com.dorberio.launcher.utils
+
+object WifiUtil {
+
+    fun getWifi() {
+    }
+    
+}

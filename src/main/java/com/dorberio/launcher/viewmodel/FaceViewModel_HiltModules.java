@@ -1,0 +1,44 @@
+package com.dorberio.launcher.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class FaceViewModel_HiltModules {
+  private FaceViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must match the string returned by KeyModule exactly, because both name the same
+     * view model class.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.dorberio.launcher.viewmodel.FaceViewModel")
+    public abstract ViewModel binds(FaceViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds this view model's class name to a set of string keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.dorberio.launcher.viewmodel.FaceViewModel";
+    }
+  }
+}
