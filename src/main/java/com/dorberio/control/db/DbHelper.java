@@ -35,7 +35,7 @@ public class DbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         if (oldVersion < newVersion) {
-            String sql = "drop table if exits " + TABLE_NAME;
+            String sql = "drop table if exists " + TABLE_NAME;
             sqLiteDatabase.execSQL(sql);
 
         }
