@@ -27,7 +27,7 @@ abstract class DefaultRequestObserver<T : Any> : Observer<T> {
     /**
      * success response
      */
-    abstract fun onSuccess(response: T)
+    abstract fun onSuccess(response: T?)
 
     /**
      * failed response

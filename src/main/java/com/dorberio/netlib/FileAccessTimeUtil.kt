@@ -8,6 +8,13 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "file_access_time")
+
+fun Context.getDataStore(): DataStore<Preferences> = dataStore
 
 object FileAccessTimeUtil {
 

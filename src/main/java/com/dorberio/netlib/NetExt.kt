@@ -7,7 +7,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-fun <T> Observable<T>.requestObserve(observer: DefaultRequestObserver<T>) {
+fun <T : Any> Observable<T>.requestObserve(observer: DefaultRequestObserver<T>) {
     // Work is subscribed on the IO scheduler, and the observer's callbacks run on the Android main
     // thread.
     this.subscribeOn(Schedulers.io())
@@ -15,12 +15,15 @@ fun <T> Observable<T>.requestObserve(observer: DefaultRequestObserver<T>) {
         .subscribe(observer)
 }
 
+fun <T : Any> requestObserve(observable: Observable<T>, observer: DefaultRequestObserver<T>) =
+    observable.requestObserve(observer)
+
 /**
  * 返回值不能为null
  */
-suspend fun <T> Observable<T>.await(): T = suspendCancellableCoroutine { continuation ->
+suspend fun <T : Any> Observable<T>.await(): T = suspendCancellableCoroutine { continuation ->
     this.requestObserve(object : DefaultRequestObserver<T>() {
-        override fun onSuccess(response: T) {
+        override fun onSuccess(response: T?) {
             if (response != null) {
                 continuation.resume(response)
             } else {
@@ -38,10 +41,10 @@ suspend fun <T> Observable<T>.await(): T = suspendCancellableCoroutine { continu
 /**
  * Resumes with null on a null response or on failure instead of throwing.
  */
-suspend fun <T> Observable<T>.awaitNoException(): T? =
+suspend fun <T : Any> Observable<T>.awaitNoException(): T? =
     suspendCancellableCoroutine<T?> { continuation ->
         this.requestObserve(object : DefaultRequestObserver<T>() {
-            override fun onSuccess(response: T) {
+            override fun onSuccess(response: T?) {
                 if (response != null) {
                     continuation.resume(response)
                 } else {

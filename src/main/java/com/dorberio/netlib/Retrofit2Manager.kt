@@ -30,6 +30,7 @@ import javax.net.ssl.X509TrustManager
 
 import kotlin.jvm.JvmStatic
 
+import com.dorberio.library.utils.PropertyUtil
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
 import okhttp3.OkHttpClient
@@ -62,8 +63,10 @@ class Retrofit2Manager private constructor() {
         private const val BASE_URL_TEST = "https://api-test.vendor-one.example"
         private var okHttpClient: OkHttpClient? = null
 
+        private val instance: Retrofit2Manager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Retrofit2Manager() }
+
         @JvmStatic
-        val instance: Retrofit2Manager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Retrofit2Manager() }
+        fun getInstance(): Retrofit2Manager = instance
 
         // Companion init runs when the class loads, before the first constructor call, so the
         // client below exists by the time the instance init block builds Retrofit; if setup throws

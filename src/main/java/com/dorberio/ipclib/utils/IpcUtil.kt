@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.dorberio.ipclib.IPCPortOpConfig
+import com.example.utils.ACache
 
 class IpcUtil {
     companion object {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorberio.launcher.R
 import com.dorberio.launcher.bean.MassagistBean
 import com.dorberio.launcher.databinding.ItemMassagistBinding
-import com.dorberio.netlib.imageload.ImageLoaderUtil
+import com.dorberio.netlib.imageload.ImageLoadUtil
 
 /**
  * One card per list entry. The selected look comes from focus, not from clicks.
@@ -70,7 +70,7 @@ class MassagistGridListAdapter(
         }
 
         fun bindData(massagistBean: MassagistBean?) {
-            ImageLoaderUtil.getInstance()
+            ImageLoadUtil.getInstance()
                     .loadImage(context, massagistBean?.imgList?.get(0), binding.ivMassagist)
             binding.tvMassagistNum.text = "技师号：" + massagistBean?.num
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorberio.launcher.R
 import com.dorberio.launcher.bean.MeituanImg
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 import kotlin.math.roundToInt
 
 /**
@@ -36,7 +36,7 @@ class MeituanAppListAdapter(
         val img = meituanApps?.get(position)
         // The id equals the position so the focus targets below can refer to the item itself.
         holder.itemView.id = position
-        ImageLoadFactory.create(1).loadImage(context,
+        ImageLoadUtil.getInstance().loadImage(context,
                 img?.url, holder.ivPoster)
         holder.itemView.isFocusable = true
         holder.itemView.isClickable = true

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorberio.launcher.R
 import com.dorberio.launcher.bean.ServicePicBean
 import com.dorberio.launcher.databinding.ItemImgBinding
-import com.dorberio.netlib.imageload.ImageLoaderUtil
+import com.dorberio.netlib.imageload.ImageLoadUtil
 
 class ServiceBottomListAdapter(
     private val context: Context,
@@ -44,7 +44,7 @@ class ServiceBottomListAdapter(
     inner class BottomImgViewHolder(private val binding: ItemImgBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindData(picDataBean: ServicePicBean) {
-            ImageLoaderUtil.getInstance().loadImage(
+            ImageLoadUtil.getInstance().loadImage(
                 context,
                 picDataBean.imgUrl,
                 binding.ivPoster

@@ -28,7 +28,7 @@ import com.dorberio.launcher.utils.ScaleAnimationUtil;
 import com.dorberio.launcher.widgets.FocusBorderView;
 import com.dorberio.launcher.widgets.MovieItemDecoration;
 import com.dorberio.library.utils.ScreenUtils;
-import com.dorberio.netlib.imageload.ImageLoaderUtil;
+import com.dorberio.netlib.imageload.ImageLoadUtil;
 
 import java.util.List;
 
@@ -221,7 +221,7 @@ public class CinemaTechnologyFragment extends BaseFragment {
             layoutParams.height = height;
             imageView.setLayoutParams(layoutParams);
             final FaceListInfo.DataBean.ModuleListBean moduleListBean = moduleList.get(i);
-            ImageLoaderUtil.getInstance().loadImage(mContext, moduleListBean.getImage(), imageView);
+            ImageLoadUtil.getInstance().loadImage(mContext, moduleListBean.getImage(), imageView);
             imageView.setOnClickListener((View view) -> {
                 doOnclick(moduleListBean);
             });

@@ -32,7 +32,7 @@ import com.dorberio.launcher.metro.view.TitleSettingsIcon;
 import com.dorberio.launcher.mslauncher.LauncherActivity;
 import com.dorberio.launcher.utils.StoreUtil;
 import com.dorberio.library.widgets.AutoScrollTextView;
-import com.dorberio.netlib.imageload.ImageLoaderUtil;
+import com.dorberio.netlib.imageload.ImageLoadUtil;
 
 /**
  * This is the title bar. The settings row slides in when focus moves onto a TitleSettingsIcon from
@@ -56,7 +56,7 @@ public class CinemaTitleFragment extends Fragment implements ViewTreeObserver.On
 
     @Override
     public void setLogo(@Nullable String url, boolean isCinemaFranchised) {
-        ImageLoaderUtil.getInstance().loadImage(mContext, url, R.drawable.logo_1, logoIv);
+        ImageLoadUtil.getInstance().loadImage(mContext, url, R.drawable.logo_1, logoIv);
 
     }
 

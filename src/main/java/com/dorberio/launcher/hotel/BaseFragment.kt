@@ -186,7 +186,7 @@ abstract class BaseFragment : Fragment() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             //得到灯状态
-                            callback.invoke(CommonUtils.isLedOn)
+                            callback.invoke(CommonUtils.isLedOn())
                         }
     }
 

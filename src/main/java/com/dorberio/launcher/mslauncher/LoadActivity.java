@@ -29,7 +29,7 @@ import com.dorberio.launcher.utils.BootVideoCheckUtil;
 import com.dorberio.launcher.utils.FaceUseReport;
 import com.dorberio.launcher.viewmodel.WelcomePageViewModel;
 import com.dorberio.library.utils.ShellUtils;
-import com.dorberio.netlib.imageload.ImageLoaderUtil;
+import com.dorberio.netlib.imageload.ImageLoadUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -177,9 +177,9 @@ public class LoadActivity extends BaseActivity {
                 // The suffix check is case-sensitive, so "x.GIF" goes to the static loader. A null
                 // path throws inside the try and is only logged.
                 if (path.endsWith("gif")) {
-                    ImageLoaderUtil.getInstance().loadGifImage(this, new File(path), binding.welcomeImg);
+                    ImageLoadUtil.getInstance().loadGifImage(this, new File(path), binding.welcomeImg);
                 } else {
-                    ImageLoaderUtil.getInstance().loadImage(this, new File(path), binding.welcomeImg);
+                    ImageLoadUtil.getInstance().loadImage(this, new File(path), binding.welcomeImg);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -300,7 +300,7 @@ public class LoadActivity extends BaseActivity {
                 page3Binding.tvContent.setText(content);
                 page3Binding.tvManager.setText(consumer.getSigner());
                 page3Binding.tvName.setText(consumer.getManager());
-                ImageLoaderUtil.getInstance().loadImage(this, clientNameInfo.getData().getLogo_path(), page3Binding.ivLogo);
+                ImageLoadUtil.getInstance().loadImage(this, clientNameInfo.getData().getLogo_path(), page3Binding.ivLogo);
                 // Both formats are HH:mm, so the clock reads the same whatever the device's
                 // 12/24-hour setting.
                 page3Binding.tcTime.setFormat12Hour("HH:mm");
@@ -393,7 +393,7 @@ public class LoadActivity extends BaseActivity {
                 ClientNameInfo.Consumer consumer = consumerList.get(0);
                 String content = consumer.getMsg_content();
                 page4Binding.tvContent.setText(content);
-                ImageLoaderUtil.getInstance().loadImage(this, clientNameInfo.getData().getLogo_path(), page4Binding.ivLogo);
+                ImageLoadUtil.getInstance().loadImage(this, clientNameInfo.getData().getLogo_path(), page4Binding.ivLogo);
                 //文字的设置
                 ClientNameInfo.Font font = clientNameInfo.getData().getFont();
                 if (font != null) {

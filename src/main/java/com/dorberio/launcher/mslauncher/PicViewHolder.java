@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.bean.PicDataBean;
 import com.dorberio.launcher.widgets.viewpager.holder.ViewHolder;
-import com.dorberio.netlib.imageload.ImageLoaderUtil;
+import com.dorberio.netlib.imageload.ImageLoadUtil;
 
 /**
  * Holds the views of one page. createView must run before onBind, because onBind writes into the
@@ -36,7 +36,7 @@ public class PicViewHolder implements ViewHolder<Object> {
         // data must be a PicDataBean. Any other type throws ClassCastException here.
         PicDataBean picDataBean = (PicDataBean) data;
 
-        ImageLoaderUtil.getInstance().loadImage(context, picDataBean.getUrl(), mImageView);
+        ImageLoadUtil.getInstance().loadImage(context, picDataBean.getUrl(), mImageView);
         mTvDescribe.setText(picDataBean.getDescribe());
 
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.bean.FaceListInfo;
 import com.dorberio.launcher.hotel.utils.InterfaceManager;
-import com.dorberio.netlib.imageload.ImageLoaderUtil;
+import com.dorberio.netlib.imageload.ImageLoadUtil;
 
 /**
  * logo处理类
@@ -38,6 +38,6 @@ public class LogoPresenter {
 
     public void loadLogo(Context context, String url, ImageView logoIv) {
         // logo_qn is passed as the default image for the loader.
-        ImageLoaderUtil.getInstance().loadImage(context, url, R.drawable.logo_qn, logoIv);
+        ImageLoadUtil.getInstance().loadImage(context, url, R.drawable.logo_qn, logoIv);
     }
 }

@@ -13,7 +13,7 @@ import com.dorberio.launcher.model.WallpaperModel;
 import com.dorberio.launcher.utils.StoreUtil;
 import com.dorberio.library.utils.AssetsUtil;
 import com.dorberio.library.utils.ScreenUtils;
-import com.dorberio.netlib.imageload.ImageLoaderUtil;
+import com.dorberio.netlib.imageload.ImageLoadUtil;
 
 /**
  * Chooses the wallpaper source, loads the bitmap and tells the view whether the background is
@@ -68,7 +68,7 @@ public class WallpaperPresenter implements WallpaperContract.Presenter {
                 int height = ScreenUtils.getScreenHeight(context);
                 // The bitmap is requested at screen size and scaled to screen size again. A null
                 // result is dropped and the view is not called.
-                ImageLoaderUtil.getInstance().getBitmap(context.getApplicationContext(), filePath, width, height, (bitmap) -> {
+                ImageLoadUtil.getInstance().getBitmap(context.getApplicationContext(), filePath, width, height, (bitmap) -> {
                     if(bitmap == null){
                         return;
                     }
@@ -87,7 +87,7 @@ public class WallpaperPresenter implements WallpaperContract.Presenter {
                 Log.d(TAG, " not isNativeFile: ");
                 int width = ScreenUtils.getScreenWidth(context);
                 int height = ScreenUtils.getScreenHeight(context);
-                ImageLoaderUtil.getInstance().getBitmap(context.getApplicationContext(), filePath, width, height, (bitmap) -> {
+                ImageLoadUtil.getInstance().getBitmap(context.getApplicationContext(), filePath, width, height, (bitmap) -> {
                     if(bitmap == null){
                         return;
                     }

@@ -31,7 +31,7 @@ import com.dorberio.launcher.utils.AdManager;
 import com.dorberio.launcher.utils.AdUtil;
 import com.dorberio.library.utils.AppsManager;
 import com.dorberio.library.utils.QnDeviceUtils;
-import com.dorberio.netlib.imageload.ImageLoaderUtil;
+import com.dorberio.netlib.imageload.ImageLoadUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -292,7 +292,7 @@ public class AdService extends Service {
 
         @Override
         public void updateUI(AdDataBean.DataBean.AdBean.FileBean data) {
-            ImageLoaderUtil.getInstance().loadImage(AdService.this, data.getUrl(), imageView);
+            ImageLoadUtil.getInstance().loadImage(AdService.this, data.getUrl(), imageView);
         }
     }
 }

@@ -81,8 +81,7 @@ class AdManager {
          * The instance is created on first access and reused after that.
          */
         @JvmStatic
-        val instance: AdManager
-            get() {
+        fun getInstance(): AdManager {
                 if (adManager == null) {
                     synchronized(AdManager::class.java) {
                         if (adManager == null) {

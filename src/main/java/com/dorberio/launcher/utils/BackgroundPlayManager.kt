@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 import java.io.File
 import javax.inject.Inject
 
@@ -100,7 +100,7 @@ class BackgroundPlayManager @Inject constructor(
         if (TextUtils.isEmpty(img)) {
             imageView.setImageResource(resId)
         } else {
-            ImageLoadFactory.create(1).loadImage(context,img,imageView)
+            ImageLoadUtil.getInstance().loadImage(context,img,imageView)
         }
         if (imageView.visibility != View.VISIBLE) {
             imageView.visibility= View.VISIBLE
@@ -153,7 +153,7 @@ class BackgroundPlayManager @Inject constructor(
         override fun run() {
             if (index < imgList!!.size) {
                 val imgPath = imgList?.get(index)
-                ImageLoadFactory.create(1).loadImage(context,imgPath,imageView)
+                ImageLoadUtil.getInstance().loadImage(context,imgPath,imageView)
                 index++
                 handler.postDelayed(this, turnTime)
                 videoPlayer.showVideoView(false)

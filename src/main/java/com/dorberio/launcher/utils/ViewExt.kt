@@ -6,10 +6,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 
 fun ImageView.load(url: String?) {
-    ImageLoadFactory.create(1).loadImage(context, url, this)
+    ImageLoadUtil.getInstance().loadImage(context, url, this)
 }
 
 fun ImageView.load(resId: Int) {

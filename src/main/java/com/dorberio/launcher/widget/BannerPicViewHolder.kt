@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.dorberio.launcher.R
 import com.dorberio.launcher.bean.ServicePicBean
 import com.dorberio.launcher.widgets.viewpager.holder.ViewHolder
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 
 /**
  * @desc :顶部轮播视图
@@ -30,6 +30,6 @@ class BannerPicViewHolder: ViewHolder<ServicePicBean> {
 
     override fun onBind(context: Context?, data: ServicePicBean?, position: Int, size: Int) {
         // A null data passes a null url to the loader.
-        ImageLoadFactory.create(1).loadImage(context, data?.imgUrl, mImageView)
+        ImageLoadUtil.getInstance().loadImage(context, data?.imgUrl, mImageView)
     }
 }

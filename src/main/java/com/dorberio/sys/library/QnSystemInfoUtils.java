@@ -7,6 +7,8 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dorberio.library.utils.PropertyUtil;
+import com.dorberio.library.utils.ShellUtils;
 import com.pelraren.business.api.beans.SystemGlobalInfo;
 import com.pelraren.business.api.clients.ApiProxyServiceClient;
 import com.pelraren.business.api.clients.NewPelrarenDeviceClient;

@@ -30,7 +30,7 @@ import com.dorberio.launcher.metro.viewpager.MetroPagerAdapter;
 import com.dorberio.library.utils.MD5Util;
 import com.dorberio.library.utils.StringUtils;
 import com.dorberio.library.widgets.attrs.RoundedImageView;
-import com.dorberio.netlib.imageload.ImageLoaderUtil;
+import com.dorberio.netlib.imageload.ImageLoadUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class LauncherMetro extends RelativeLayout implements PelrarenViewPager.O
                 iv.setCornerRadius(CornerRadiiDP);
                 imageviews.add(iv);
                 String url = coverInfo.getData().get(i).getRec_img();
-                ImageLoaderUtil.getInstance().loadImage(getContext(), url, iv);
+                ImageLoadUtil.getInstance().loadImage(getContext(), url, iv);
             }
         } else {
             for (int i = 0; i < (isSkinChanging ? 1 : coverInfo.getData().size()); i++) {

@@ -26,7 +26,7 @@ import com.dorberio.launcher.bean.FaceListInfo;
 import com.dorberio.launcher.utils.GradientDrawableUtil;
 import com.dorberio.launcher.widgets.ShadowViewGroup;
 import com.dorberio.library.utils.ScreenUtils;
-import com.dorberio.netlib.imageload.ImageLoaderUtil;
+import com.dorberio.netlib.imageload.ImageLoadUtil;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -108,7 +108,7 @@ public class FourthFunctionAdapter extends RecyclerView.Adapter<FourthFunctionAd
         FaceListInfo.DataBean.ModuleListBean moduleListBean = bottomBeans.get(position);
 
         //将每一个item的背景都加上
-        ImageLoaderUtil.getInstance().loadImage(mContext.getApplicationContext(), moduleListBean.getBackground_image(), holder.ivBg);
+        ImageLoadUtil.getInstance().loadImage(mContext.getApplicationContext(), moduleListBean.getBackground_image(), holder.ivBg);
         // Every bind resets the unfocused look, because a recycled holder may still show the
         // focused style.
         holder.ivTheme.setImageDrawable(GradientDrawableUtil.getGradientDrawable(notSelectColor, notSelectColor));

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.widgets.RecyclerViewForSelect;
 import com.dorberio.library.utils.ScreenUtils;
-import com.dorberio.netlib.imageload.ImageLoaderUtil;
+import com.dorberio.netlib.imageload.ImageLoadUtil;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class ThirdFaceBottomAdapter extends RecyclerViewForSelect.SelectorRecycl
         // data.
         BottomBean bottomBean = bottomBeans.get(position);
         if (!TextUtils.isEmpty(bottomBean.getImageUrl())) {
-            ImageLoaderUtil.getInstance().loadImage(mContext.getApplicationContext(), bottomBean.getImageUrl(), viewHolder.ivIcon);
+            ImageLoadUtil.getInstance().loadImage(mContext.getApplicationContext(), bottomBean.getImageUrl(), viewHolder.ivIcon);
         }
         if (!TextUtils.isEmpty(bottomBean.getName())) {
             viewHolder.tvName.setText(bottomBean.getName());

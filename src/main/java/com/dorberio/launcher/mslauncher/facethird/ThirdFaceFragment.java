@@ -42,7 +42,7 @@ import com.dorberio.launcher.widget.IjkVideoView;
 import com.dorberio.launcher.widgets.CustomDividerItemDecoration;
 import com.dorberio.launcher.widgets.GridLayoutManger;
 import com.dorberio.launcher.widgets.RecyclerViewForSelect;
-import com.dorberio.netlib.imageload.ImageLoaderUtil;
+import com.dorberio.netlib.imageload.ImageLoadUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -564,7 +564,7 @@ public class ThirdFaceFragment extends Hilt_ThirdFaceFragment {
 
         @Override
         public void updateUI(FaceListInfo.DataBean.ImageBean data) {
-            ImageLoaderUtil.getInstance().loadImage(context.getApplicationContext(), data.getImage(), imageView);
+            ImageLoadUtil.getInstance().loadImage(context.getApplicationContext(), data.getImage(), imageView);
         }
 
     }

@@ -14,7 +14,7 @@ import com.dorberio.launcher.R
 import com.dorberio.launcher.bean.AdDataBean
 import com.dorberio.launcher.databinding.ActivityAdBinding
 import com.dorberio.launcher.utils.AdManager
-import com.dorberio.netlib.imageload.ImageLoaderUtil
+import com.dorberio.netlib.imageload.ImageLoadUtil
 
 /**
  * Shows the ad's images as a turning carousel, and closes on any key or as soon as it is paused,
@@ -74,7 +74,7 @@ class AdAppScreensaverActivity : AppCompatActivity() {
         }
 
         override fun updateUI(data: AdDataBean.DataBean.AdBean.FileBean) {
-            ImageLoaderUtil.getInstance().loadImage(context, data.url, imageView)
+            ImageLoadUtil.getInstance().loadImage(context, data.url, imageView)
         }
 
     }

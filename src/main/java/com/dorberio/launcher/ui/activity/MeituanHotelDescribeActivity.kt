@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dorberio.launcher.bean.MeituanImg
 import com.dorberio.launcher.databinding.ActivityMeituanHotelDescribeBinding
 import com.dorberio.launcher.widgets.viewpager.holder.ViewHolder
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 
 class MeituanHotelDescribeActivity : AppCompatActivity() {
 
@@ -54,7 +54,7 @@ class MeituanHotelDescribeActivity : AppCompatActivity() {
             }
 
         override fun onBind(context: Context?, data: MeituanImg?, position: Int, size: Int) {
-            ImageLoadFactory.create(1).loadImage(context,data?.url,imageView)
+            ImageLoadUtil.getInstance().loadImage(context,data?.url,imageView)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.dorberio.launcher.general.widgets.focusborder.AbsFocusBorder
 import com.dorberio.launcher.general.widgets.focusborder.FocusBorder
 import com.dorberio.launcher.mslauncher.BaseActivity
 import com.dorberio.launcher.utils.AgentUtil
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -79,11 +79,11 @@ class MeituanUserGuideActivity : BaseActivity() {
             // shown when that button gains focus. A list with fewer than two entries throws here,
             // and the buttons after it in this block stay unloaded.
             try {
-                ImageLoadFactory.create(1)
+                ImageLoadUtil.getInstance()
                     .loadImage(this, leftList[1].url, binding?.btnGuide1)
-                ImageLoadFactory.create(1)
+                ImageLoadUtil.getInstance()
                     .loadImage(this, topList[1].url, binding?.btnGuide2)
-                ImageLoadFactory.create(1)
+                ImageLoadUtil.getInstance()
                     .loadImage(this, rightList[1].url, binding?.btnGuide3)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -128,7 +128,7 @@ class MeituanUserGuideActivity : BaseActivity() {
         // A missing img_logo extra still calls the loader, with logo_qn passed as the drawable
         // alongside the URL.
         val imgLogo = intent.getStringExtra("img_logo")
-        ImageLoadFactory.create(1)
+        ImageLoadUtil.getInstance()
             .loadImage(this, imgLogo, R.drawable.logo_qn, binding?.ivLogo)
         setAgentInfo()
         // The font file is applied to tvHotelName only when the path is non-empty and the file
@@ -154,7 +154,7 @@ class MeituanUserGuideActivity : BaseActivity() {
     }
 
     private fun showLeftImg(url: String?) {
-        ImageLoadFactory.create(1).loadImage(this, url, binding?.ivContent)
+        ImageLoadUtil.getInstance().loadImage(this, url, binding?.ivContent)
     }
 
     private fun getFocusBorder(focusBorderColor: Int) {

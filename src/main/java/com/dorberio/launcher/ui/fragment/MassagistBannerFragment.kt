@@ -22,7 +22,7 @@ import com.dorberio.launcher.databinding.MassagistBannerFragmentBinding
 import com.dorberio.launcher.hotel.BaseFragment
 import com.dorberio.launcher.viewmodel.NewPicViewModel
 import com.dorberio.launcher.widgets.viewpager.holder.ViewHolder
-import com.dorberio.netlib.imageload.ImageLoaderUtil
+import com.dorberio.netlib.imageload.ImageLoadUtil
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -213,7 +213,7 @@ class MassagistBannerFragment : BaseFragment() {
         override fun updateUI(data: String) {
             // Skips loading when there is no context.
             if (context != null){
-                ImageLoaderUtil.getInstance().loadImage(context, data, imageView)
+                ImageLoadUtil.getInstance().loadImage(context, data, imageView)
             }
         }
     }

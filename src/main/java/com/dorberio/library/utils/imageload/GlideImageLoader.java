@@ -16,7 +16,8 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.dorberio.library.R;
-import com.dorberio.library.utils.customglide.EncryptPicture;
+import com.dorberio.netlib.imageload.GlideRoundTransform;
+import com.dorberio.netlib.imageload.customglide.EncryptPicture;
 
 import java.io.File;
 

@@ -27,7 +27,7 @@ import com.dorberio.launcher.utils.VideoDownloadUtil
 import com.dorberio.launcher.utils.VideoPlayManger
 import com.dorberio.launcher.utils.VideoPlayerGet
 import com.dorberio.launcher.viewmodel.face6.HomeViewModel
-import com.dorberio.netlib.imageload.ImageLoaderUtil
+import com.dorberio.netlib.imageload.ImageLoadUtil
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -291,7 +291,7 @@ class HomeFragment : BaseFaceFragment() {
         override fun updateUI(data: String) {
             Log.d(TAG, "updateUI: wid:${imageView.width},height:${imageView.height}")
             if (context != null) {
-                ImageLoaderUtil.getInstance()
+                ImageLoadUtil.getInstance()
                     .loadImage(context.applicationContext, data, imageView)
             }
         }

@@ -42,7 +42,7 @@ import com.dorberio.launcher.utils.VideoPlayerGet
 import com.dorberio.launcher.utils.WallpaperUtil
 import com.dorberio.launcher.widget.Face7TabView
 import com.dorberio.launcher.widget.IjkVideoView
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 import com.dorberio.library.utils.LogUtils
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -263,7 +263,7 @@ class Face7Fragment : Hilt_Face7Fragment(), ViewTreeObserver.OnGlobalFocusChange
             binding?.viewPagerContent?.adapter = adapter
 
             //logo
-            val imageLoader = ImageLoadFactory.create(1)
+            val imageLoader = ImageLoadUtil.getInstance()
             imageLoader.loadImage(context, it.logo?.file_path, binding?.ivLogo)
 
         })

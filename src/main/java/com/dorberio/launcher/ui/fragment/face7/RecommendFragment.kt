@@ -19,7 +19,7 @@ import com.dorberio.launcher.databinding.Face7RecommendLayoutBinding
 import com.dorberio.launcher.ui.fragment.FaceBaseFragment
 import com.dorberio.launcher.utils.OnItemListener
 import com.dorberio.launcher.viewmodel.face7.RecommendViewModel
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 
 class RecommendFragment : FaceBaseFragment() {
 
@@ -107,7 +107,7 @@ class RecommendFragment : FaceBaseFragment() {
             binding.trvModule.adapter = adapter
         }
         viewModel?.liveDataIcon?.observe(viewLifecycleOwner) {
-            ImageLoadFactory.create(1).loadImage(
+            ImageLoadUtil.getInstance().loadImage(
                 context,
                 it,
                 binding.iv,

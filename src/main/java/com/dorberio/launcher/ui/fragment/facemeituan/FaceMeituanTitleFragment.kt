@@ -17,7 +17,7 @@ import com.dorberio.launcher.databinding.FragmentLayoutMeituanTitleBinding
 import com.dorberio.launcher.metro.view.NetworkIcon
 import com.dorberio.launcher.metro.view.TitleSettingsIcon
 import com.dorberio.launcher.utils.AgentUtil
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -73,7 +73,7 @@ class FaceMeituanTitleFragment : FaceMeituanBaseFragment<FragmentLayoutMeituanTi
     override fun initData() {
         meituanViewModel?.liveDataLogo?.observe(viewLifecycleOwner) { url ->
             Log.d(TAG, "initData: show logo:url:$url")
-            ImageLoadFactory.create(1)
+            ImageLoadUtil.getInstance()
                 .loadImage(
                     context,
                     url,
@@ -82,7 +82,7 @@ class FaceMeituanTitleFragment : FaceMeituanBaseFragment<FragmentLayoutMeituanTi
                 )
         }
         meituanViewModel?.liveDataOttLogo?.observe(viewLifecycleOwner){ logo->
-            ImageLoadFactory.create(1)
+            ImageLoadUtil.getInstance()
                 .loadImage(
                     context,
                     logo,

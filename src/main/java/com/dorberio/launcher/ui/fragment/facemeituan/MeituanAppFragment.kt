@@ -10,7 +10,7 @@ import com.dorberio.launcher.bean.FaceMeituanData
 import com.dorberio.launcher.databinding.FragmentMeituanAppBinding
 import com.dorberio.launcher.utils.FaceMeituanChildOpenUtil
 import com.dorberio.launcher.utils.LauncherBehaviorReportUtil
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 
 class MeituanAppFragment :
     FaceMeituanBaseFragment<FragmentMeituanAppBinding>() {
@@ -33,7 +33,7 @@ class MeituanAppFragment :
             data=arguments?.getParcelable("navi_data")
         }
         if (data != null) {
-            ImageLoadFactory.create(1).loadImage(
+            ImageLoadUtil.getInstance().loadImage(
                 context,
                 data.img_list?.get(0)?.url,
                 R.mipmap.default_tmp,

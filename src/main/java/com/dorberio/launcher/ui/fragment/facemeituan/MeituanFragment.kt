@@ -32,7 +32,7 @@ import com.dorberio.launcher.utils.OnItemListener
 import com.dorberio.launcher.utils.WallpaperUtil
 import com.dorberio.launcher.utils.ZxingUtil
 import com.dorberio.library.utils.ScreenUtils
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -173,7 +173,7 @@ class MeituanFragment : FaceMeituanBaseFragment<FragmentLayoutMeituanBinding>(),
 
         meituanViewModel?.liveDataBackground?.observe(viewLifecycleOwner
         ) { url ->
-            val load = ImageLoadFactory.create(1)
+            val load = ImageLoadUtil.getInstance()
             load.loadImage(activity, url, R.mipmap.default_tmp, binding?.ivBg)
         }
 

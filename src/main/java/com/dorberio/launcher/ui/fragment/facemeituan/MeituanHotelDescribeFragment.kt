@@ -7,7 +7,7 @@ import com.dorberio.launcher.bean.FaceMeituanData
 import com.dorberio.launcher.bean.MeituanImg
 import com.dorberio.launcher.databinding.FragmentMeituanHotelDescribeBinding
 import com.dorberio.launcher.utils.FaceMeituanChildOpenUtil
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 import android.os.Bundle
 
 class MeituanHotelDescribeFragment : FaceMeituanBaseFragment<FragmentMeituanHotelDescribeBinding>(){
@@ -63,13 +63,13 @@ class MeituanHotelDescribeFragment : FaceMeituanBaseFragment<FragmentMeituanHote
             // room card. With fewer, neither card is filled, and entries past index 1 are not
             // shown.
             if (homeList.size >= 2) {
-                ImageLoadFactory.create(1).loadImage(
+                ImageLoadUtil.getInstance().loadImage(
                     context, homeList[0].url, binding?.ivBgHotel
                 )
                 binding?.tvHotelName?.text = homeList[0].name
                 binding?.tvHotelInfo?.text = homeList[0].info
 
-                ImageLoadFactory.create(1).loadImage(
+                ImageLoadUtil.getInstance().loadImage(
                     context, homeList[1].url, binding?.ivBgRoom
                 )
                 binding?.tvRoomTitle?.text = homeList[1].name

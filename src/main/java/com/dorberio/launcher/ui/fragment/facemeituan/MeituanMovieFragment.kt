@@ -23,7 +23,7 @@ import com.dorberio.launcher.utils.FaceMeituanChildOpenUtil
 import com.dorberio.launcher.utils.LauncherBehaviorReportUtil
 import com.dorberio.launcher.utils.OnItemListener
 import com.dorberio.library.utils.AppsManager
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 
 class MeituanMovieFragment :
     FaceMeituanBaseFragment<FragmentMeituanMovieBinding>() {
@@ -174,12 +174,12 @@ class MeituanMovieFragment :
         getMeituanViewModel()?.liveDataMediaData?.observe(viewLifecycleOwner) {
             Log.d(TAG, "initData: show media resource")
             mediaList = it
-            ImageLoadFactory.create(1).loadImage(
+            ImageLoadUtil.getInstance().loadImage(
                 context,
                 it?.get(0)?.horizontalPosterUrl,
                 binding?.ivLeft
             )
-            ImageLoadFactory.create(1).loadImage(
+            ImageLoadUtil.getInstance().loadImage(
                 context,
                 it?.get(1)?.horizontalPosterUrl,
                 binding?.ivRight

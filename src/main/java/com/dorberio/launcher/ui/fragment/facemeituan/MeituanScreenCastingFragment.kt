@@ -17,7 +17,7 @@ import com.dorberio.launcher.bean.FaceMeituanData
 import com.dorberio.launcher.databinding.FragmentLayoutMeituanScreencastingBinding
 import com.dorberio.launcher.utils.ZxingUtil
 import com.dorberio.launcher.widgets.VerticalImageSpan
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 import com.dorberio.sys.library.QnSystemInfoUtils
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -94,10 +94,10 @@ class MeituanScreenCastingFragment :
             meituanData.img_list?.sortedBy {
                 it.sort
             }?.let {
-                ImageLoadFactory.create(1).loadImage(
+                ImageLoadUtil.getInstance().loadImage(
                     context, it[0].url, binding?.ivContentLeft
                 )
-                ImageLoadFactory.create(1).loadImage(
+                ImageLoadUtil.getInstance().loadImage(
                     context, it[1].url,
                     binding?.ivContentRight
                 )

@@ -9,7 +9,7 @@ import com.dorberio.launcher.bean.FaceMeituanData
 import com.dorberio.launcher.bean.MeituanImg
 import com.dorberio.launcher.databinding.FragmentUserGuideBinding
 import com.dorberio.launcher.utils.FaceMeituanChildOpenUtil
-import com.dorberio.netlib.imageload.ImageLoadFactory
+import com.dorberio.netlib.imageload.ImageLoadUtil
 
 class MeituanUserGuideFragment :FaceMeituanBaseFragment<FragmentUserGuideBinding>(){
 
@@ -62,10 +62,10 @@ class MeituanUserGuideFragment :FaceMeituanBaseFragment<FragmentUserGuideBinding
                 // Only the first two type-1 images are shown. With fewer than two, these views
                 // keep their layout defaults.
                 if (imgMovie.size>=2){
-                    ImageLoadFactory.create(1).loadImage(context,imgMovie[0].url,binding?.ivBgHotel)
+                    ImageLoadUtil.getInstance().loadImage(context,imgMovie[0].url,binding?.ivBgHotel)
                     binding?.tvHotelInfo?.text=imgMovie[0].info
 
-                    ImageLoadFactory.create(1).loadImage(context,imgMovie[1].url,binding?.ivRight)
+                    ImageLoadUtil.getInstance().loadImage(context,imgMovie[1].url,binding?.ivRight)
                 }
                 binding?.ivRight?.setOnClickListener {
                     // imgLogo and logoTtf are read when the click happens, not when the listener
