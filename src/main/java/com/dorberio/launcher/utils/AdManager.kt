@@ -17,7 +17,7 @@ import com.dorberio.library.utils.MD5Util
 import com.dorberio.library.utils.OkHttpClientManager
 import com.dorberio.netlib.Retrofit2Manager
 import com.dorberio.sys.library.QnSystemInfoUtils
-import okhttp3.Request
+import com.squareup.okhttp.Request
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -1,0 +1,28 @@
+package com.dorberio.launcher.zyu.beans;
+
+import java.io.Serializable;
+
+/**
+ * A tile of the store's main page.
+ */
+public class MainItemData implements Serializable {
+    private String title;
+    private String image;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+}
