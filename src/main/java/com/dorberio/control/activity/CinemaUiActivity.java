@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.example.utils.AppConfig;
 import com.example.utils.FaceControlManger;
 import com.example.utils.ToastShowUtil;
-import com.dorberio.control.views.FocusBorderView;
+import com.dorberio.launcher.widgets.FocusBorderView;
 import com.dorberio.launcher.R;
 import com.dorberio.library.utils.AppsManager;
 import com.dorberio.library.utils.QnDeviceUtils;

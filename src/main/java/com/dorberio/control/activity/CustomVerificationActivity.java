@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorberio.control.model.TypeModel;
-import com.dorberio.control.views.FocusBorderView;
+import com.dorberio.launcher.widgets.FocusBorderView;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.contract.CustomVerifyContract;
 import com.dorberio.launcher.presenter.CustomVerificationPresenter;

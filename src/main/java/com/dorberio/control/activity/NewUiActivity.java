@@ -19,7 +19,7 @@ import com.example.utils.FaceControlManger;
 import com.example.utils.ToastShowUtil;
 import com.dorberio.control.bean.SettingInfo;
 import com.dorberio.control.utils.QnApiUtils;
-import com.dorberio.control.views.FocusBorderView;
+import com.dorberio.launcher.widgets.FocusBorderView;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.viewmodel.LauncherViewModel;
 import com.dorberio.library.utils.AppsManager;

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.example.utils.FaceControlManger;
-import com.dorberio.control.views.FocusBorderView;
+import com.dorberio.launcher.widgets.FocusBorderView;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.utils.StoreUtil;
 import com.dorberio.library.utils.AppsManager;

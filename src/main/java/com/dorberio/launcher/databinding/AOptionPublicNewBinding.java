@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dorberio.control.views.FocusBorderView;
+import com.dorberio.launcher.widgets.FocusBorderView;
 import com.dorberio.launcher.R;
 import com.dorberio.library.widgets.HoverButton;
 import com.dorberio.library.widgets.SwitchLayout;

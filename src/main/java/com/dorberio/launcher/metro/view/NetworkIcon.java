@@ -1,0 +1,71 @@
+package com.dorberio.launcher.metro.view;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * The network state icon. It follows the connection from its creation, whether or not it is in a
+ * layout, and tells its listener the state (connected or not), the kind of network and a message.
+ */
+public class NetworkIcon extends AppCompatImageView {
+    public static final int _NET_DISCONNECT = 0;
+    public static final int _NET_CONNECT = 1;
+    public static final int _TYPE_NONE = -1;
+    public static final int _TYPE_WIFI = 1;
+    public static final int _TYPE_ETHERNET = 9;
+
+    public interface OnStateChangeListener {
+        void onStateChange(int state, int type, String msg);
+    }
+
+    private final ConnectivityManager connectivityManager;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private OnStateChangeListener listener;
+    private final ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
+        @Override
+        public void onAvailable(Network network) {
+            main.post(NetworkIcon.this::report);
+        }
+
+        @Override
+        public void onLost(Network network) {
+            main.post(NetworkIcon.this::report);
+        }
+    };
+
+    public NetworkIcon(Context context) {
+        super(context);
+        connectivityManager = (ConnectivityManager) context.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        connectivityManager.registerDefaultNetworkCallback(callback);
+    }
+
+    /** Sets the listener and tells it the current state at once. */
+    public void setOnStateChangeListener(OnStateChangeListener listener) {
+        this.listener = listener;
+        report();
+    }
+
+    private void report() {
+        Network network = connectivityManager.getActiveNetwork();
+        NetworkCapabilities caps = network == null ? null : connectivityManager.getNetworkCapabilities(network);
+        int type = _TYPE_NONE;
+        if (caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            type = _TYPE_WIFI;
+        } else if (caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
+            type = _TYPE_ETHERNET;
+        }
+        boolean connected = network != null;
+        setImageLevel(connected ? 1 : 0);
+        if (listener != null) {
+            listener.onStateChange(connected ? _NET_CONNECT : _NET_DISCONNECT, type,
+                    connected ? "connected" : "disconnected");
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the vlayout library: the served 1.3.0 is built on the old support library and
+ * cannot work with AndroidX RecyclerView. Only the members this project calls, written from its
+ * callers: sub-adapters shown one after another in a vertical list.
+ */
+package com.alibaba.android.vlayout.layout;
+
+/** A sub-adapter of one item. */
+public class SingleLayoutHelper extends LinearLayoutHelper {
+}
