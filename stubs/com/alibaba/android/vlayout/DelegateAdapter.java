@@ -48,6 +48,10 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /** Each sub-adapter of the list, with how its items are laid out. */
     public abstract static class Adapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
         public abstract LayoutHelper onCreateLayoutHelper();
+
+        /** Binds the item, also told its position in the whole list. */
+        public void onBindViewHolderWithOffset(VH holder, int position, int offsetTotal) {
+        }
     }
 
     public void setAdapters(List<Adapter> list) {
@@ -111,6 +115,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int[] at = locate(position);
         Adapter a = adapters.get(at[0]);
         a.onBindViewHolder(holder, at[1]);
+        a.onBindViewHolderWithOffset(holder, at[1], position);
         LayoutHelper helper = a.onCreateLayoutHelper();
         int divider = helper instanceof LinearLayoutHelper && at[1] > 0
                 ? ((LinearLayoutHelper) helper).getDividerHeight() : 0;

@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * slides in while it has focus and slides out when focus leaves.
  */
 @AndroidEntryPoint
-public class TitleFragment extends BaseFragment implements TitleContacts.View {
+public class TitleFragment extends Hilt_TitleFragment implements TitleContacts.View {
 
     private TitlePresenter presenter;
     private Context mContext;

@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class LauncherActivity : BaseLauncherActivity() {
+class LauncherActivity : Hilt_LauncherActivity() {
 
     // ViewPager 滚动状态
     private var scrollState = 0

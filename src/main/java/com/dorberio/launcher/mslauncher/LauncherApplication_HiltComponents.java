@@ -60,6 +60,12 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import javax.inject.Singleton;
 
 /**
@@ -125,6 +131,7 @@ public final class LauncherApplication_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements NewUiActivity_GeneratedInjector,
       LauncherActivity_GeneratedInjector,
       PictureActivity_GeneratedInjector,
@@ -142,6 +149,7 @@ public final class LauncherApplication_HiltComponents {
   }
 
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -159,6 +167,7 @@ public final class LauncherApplication_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements com.dorberio.launcher.hotel.TitleFragment_GeneratedInjector,
       FootBathFragment1_GeneratedInjector,
       TitleFragment_GeneratedInjector,
@@ -183,6 +192,7 @@ public final class LauncherApplication_HiltComponents {
   }
 
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -201,6 +211,7 @@ public final class LauncherApplication_HiltComponents {
           MovieViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -224,6 +235,7 @@ public final class LauncherApplication_HiltComponents {
           MovieViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -238,6 +250,7 @@ public final class LauncherApplication_HiltComponents {
    * inject method, and they see singleton bindings but none from activities.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements IpcMessageServerService_GeneratedInjector,
       KeyListenService_GeneratedInjector,
       LauncherBasicService_GeneratedInjector,

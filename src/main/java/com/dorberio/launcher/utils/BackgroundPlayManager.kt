@@ -10,12 +10,13 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.dorberio.netlib.imageload.ImageLoadUtil
+import dagger.hilt.android.qualifiers.ActivityContext
 import java.io.File
 import javax.inject.Inject
 
 /*背景播放管理类*/
 class BackgroundPlayManager @Inject constructor(
-    private val context: Context,
+    @ActivityContext private val context: Context,
     private val videoDownloadUtil: VideoDownloadUtil,
 ) {
     /**

@@ -133,7 +133,7 @@ class IjkVideoPlayer(private val videoView: IjkVideoView) : VideoPlayer{
     }
 
     override fun seekToPosition(time: Int) {
-        videoView.seekTo(time)
+        videoView.seekTo(time.toLong())
     }
 
     override fun setPlayStatusCallback(callback: ((state: Int, isChangeSource: String?) -> Unit)?) {

@@ -14,11 +14,11 @@ interface VideoPlayer {
     fun seekToPosition(time: Int)
     fun release()
     fun isRunningSeek(): Boolean
-    fun createPlay(playPath: String, seekPosition: Int = 0, isChangeSource: Boolean = false)
+    fun createPlay(playPath: String?, seekPosition: Int = 0, isChangeSource: Boolean = false)
     /**
      * Status types are plain Ints. VideoPlayManger reacts to 4, 5 and 11.
      */
-    fun setPlayStatusCallback(callback:(type:Int,description:String)->Unit)
+    fun setPlayStatusCallback(callback: ((type: Int, description: String?) -> Unit)?)
     fun showVideoView(isShow: Boolean)
 
 }

@@ -3,6 +3,7 @@ package com.dorberio.launcher.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class MovieViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.dorberio.launcher.viewmodel.MovieViewModel")
     public abstract ViewModel binds(MovieViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class MovieViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.dorberio.launcher.viewmodel.MovieViewModel";
     }

@@ -20,8 +20,8 @@ class VideoDownloader(private val context: Context) : FileDownloader(context) {
         clearOldCacheVideo(context)
     }
 
-    override fun getRootFolderPath(): String =
-        context.cacheDir.absolutePath + File.separator + "video_cache"
+    override val rootFolderPath: String
+        get() = context.cacheDir.absolutePath + File.separator + "video_cache"
 
     /**
      * Deletes leftover .mp4 files directly under the cache and files directories,

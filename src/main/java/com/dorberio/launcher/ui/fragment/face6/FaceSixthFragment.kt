@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class FaceSixthFragment : BaseFaceFragment(), ViewTreeObserver.OnGlobalFocusChangeListener {
+class FaceSixthFragment : Hilt_FaceSixthFragment(), ViewTreeObserver.OnGlobalFocusChangeListener {
     companion object {
         private val TAG = "FaceSixthFragment"
     }

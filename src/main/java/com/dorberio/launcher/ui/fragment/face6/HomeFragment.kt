@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class HomeFragment : BaseFaceFragment() {
+class HomeFragment : Hilt_HomeFragment() {
     private var _binding: HomeFragmentBinding? = null
     private val binding: HomeFragmentBinding?
         get() = _binding
