@@ -45,8 +45,8 @@ interface NewLauncherApis {
     @POST
     fun getFaceMeituanData(
         @Url faceUrl: String,
-        @Field("imei") psn: String?,
-        @Field("type") faceType: Int
+        @Field("imei") deviceSn: String?,
+        @Field("type") interfaceId: Int
     ): Observable<FaceMeituanBean>
 
     //公共接口
@@ -127,7 +127,7 @@ interface NewLauncherApis {
      */
     @FormUrlEncoded
     @POST("/mt/projector/room/status")
-    fun getMeituanVerify(@Field("psn") psn: String): Observable<ApiBaseResponse<MTAuthorization?>>
+    fun getMeituanVerify(@Field("psn") psn: String): Observable<ApiBaseResponse<MTAuthorization>>
 
     @FormUrlEncoded
     @POST("/prjt/android/interface/set/info")
@@ -138,7 +138,7 @@ interface NewLauncherApis {
      */
     @FormUrlEncoded
     @POST("/agent/time/set/get")
-    fun getTimeConfig(@Field("imei") psn: String): Observable<ApiBaseResponse<GlobalTimeConfig?>>
+    fun getTimeConfig(@Field("imei") psn: String): Observable<ApiBaseResponse<GlobalTimeConfig>>
 
     /**
      * 获取美团绑房二维码
@@ -151,7 +151,7 @@ interface NewLauncherApis {
      * 用户配置的电影排序列表
      */
     @POST
-    fun getChosenMovieList(@Url faceUrl: String): Observable<ApiBaseResponse<FaceMovie?>>
+    fun getChosenMovieList(@Url faceUrl: String): Observable<ApiBaseResponse<FaceMovie>>
 
     /**
      * 获取应用唤醒信息
