@@ -52,7 +52,7 @@ interface NewLauncherApis {
     //公共接口
     @FormUrlEncoded
     @POST("/Api/Agent/GetInfo")
-    fun deviceVerify(@Field("imei") psn: String): Observable<String?>
+    fun deviceVerify(@Field("imei") psn: String): Observable<String>
 
     /**
      * 获取本地网络测速配置
@@ -68,34 +68,34 @@ interface NewLauncherApis {
      */
     @FormUrlEncoded
     @POST("/bz-mix/interface/mt-store/queryWeather")
-    fun getWeather(@Field("psn") psn: String): Observable<QnWeatherBean?>
+    fun getWeather(@Field("psn") psn: String): Observable<QnWeatherBean>
 
     /**
      * 通用配置
      * @param psn 影机序列号，必带参数
      */
     @POST("/api/device/config")
-    fun getGeneralConfig(@Query("psn") psn: String): Observable<GeneralConfig?>
+    fun getGeneralConfig(@Query("psn") psn: String): Observable<GeneralConfig>
 
     /**
      * 通用配置
      * 提交分面配置
      */
     @POST("/api/device/config")
-    fun putGeneralConfig(@Query("psn") psn: String,@Query("interface") faceIndex: String): Observable<GeneralConfig?>
+    fun putGeneralConfig(@Query("psn") psn: String,@Query("interface") faceIndex: String): Observable<GeneralConfig>
 
     /**
      * 跑马灯数据
      */
     @GET("/Api/agent/GetZuYuIntroduce")
-    fun getHorseLamp(@Query("imei") imei: String): Observable<IntroInfo?>
+    fun getHorseLamp(@Query("imei") imei: String): Observable<IntroInfo>
 
     /**
      * 检查云端是否有记录计费异常信息
      */
     @FormUrlEncoded
     @POST("/agent/psn/disconnected/get")
-    fun checkLeaseDisconnectUsage(@Field("psn") psn: String): Observable<UsageUtils.Diss?>
+    fun checkLeaseDisconnectUsage(@Field("psn") psn: String): Observable<UsageUtils.Diss>
 
     /**
      * 上报使用记录
@@ -108,7 +108,7 @@ interface NewLauncherApis {
         @Field("use_number") leaseCode: String,
         @Field("time_info") timeInfo: String,
         @Field("time_at") times: String
-    ): Observable<String?>
+    ): Observable<String>
 
     /**
      * 上报收到服务器下发指令 ack
@@ -120,7 +120,7 @@ interface NewLauncherApis {
         @Field("data") data: String,
         @Field("time_type") timeType: Int,
         @Field("prefix") prefix: String
-    ): Observable<String?>
+    ): Observable<String>
 
     /**
      * 美团投屏授权信息
@@ -131,7 +131,7 @@ interface NewLauncherApis {
 
     @FormUrlEncoded
     @POST("/prjt/android/interface/set/info")
-    fun getFaceChosen(@Field("imei") psn: String): Observable<FaceChosenInfo?>
+    fun getFaceChosen(@Field("imei") psn: String): Observable<FaceChosenInfo>
 
     /**
      * 云端配置项 首页模块 服务时段配置
@@ -145,7 +145,7 @@ interface NewLauncherApis {
      */
     @FormUrlEncoded
     @POST("/bz-mix/bz/projector/mt/room")
-    fun getBindRoomQrcode(@Field("psn") psn: String): Observable<MeituanQrcode?>
+    fun getBindRoomQrcode(@Field("psn") psn: String): Observable<MeituanQrcode>
 
     /**
      * 用户配置的电影排序列表
@@ -161,7 +161,7 @@ interface NewLauncherApis {
     fun getAppStart(
         @Field("imei") psn: String?,
         @Field("interface_type") appType: String
-    ): Observable<String?>
+    ): Observable<String>
 
     /**
      * 点击上报
@@ -172,6 +172,6 @@ interface NewLauncherApis {
         @Field("f_sn") face: String,
         @Field("ext_sn") sn: String?,
         @Field("interface_type") appType: String
-    ): Observable<String?>
+    ): Observable<String>
 
 }

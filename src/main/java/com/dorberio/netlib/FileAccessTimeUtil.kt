@@ -12,9 +12,9 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
 
-private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "file_access_time")
+private val Context.fileAccessDataStore: DataStore<Preferences> by preferencesDataStore(name = "file_access_time")
 
-fun Context.getDataStore(): DataStore<Preferences> = dataStore
+fun Context.getDataStore(): DataStore<Preferences> = fileAccessDataStore
 
 object FileAccessTimeUtil {
 

@@ -15,6 +15,7 @@ fun <T : Any> Observable<T>.requestObserve(observer: DefaultRequestObserver<T>) 
         .subscribe(observer)
 }
 
+@JvmName("requestObserveOn")
 fun <T : Any> requestObserve(observable: Observable<T>, observer: DefaultRequestObserver<T>) =
     observable.requestObserve(observer)
 

@@ -63,10 +63,10 @@ class Retrofit2Manager private constructor() {
         private const val BASE_URL_TEST = "https://api-test.vendor-one.example"
         private var okHttpClient: OkHttpClient? = null
 
-        private val instance: Retrofit2Manager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Retrofit2Manager() }
+        private val manager: Retrofit2Manager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Retrofit2Manager() }
 
         @JvmStatic
-        fun getInstance(): Retrofit2Manager = instance
+        fun getInstance(): Retrofit2Manager = manager
 
         // Companion init runs when the class loads, before the first constructor call, so the
         // client below exists by the time the instance init block builds Retrofit; if setup throws

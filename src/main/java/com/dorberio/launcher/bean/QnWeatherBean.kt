@@ -5,5 +5,5 @@ package com.dorberio.launcher.bean
  */
 data class QnWeatherBean(
     val code: Int,
-    val data: QnWeatherData?
+    val data: QnWeatherData
 )

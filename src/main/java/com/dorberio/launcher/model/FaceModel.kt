@@ -36,7 +36,7 @@ class FaceModel @Inject constructor(private val newLauncherApis: NewLauncherApis
         netConnect: Boolean,
         callback: DataCallback
     ) {
-        val cache = ACache.get(LauncherApplication.context)
+        val cache = ACache.get(LauncherApplication.getContext())
         val cacheData = cache.getAsString("face_six_data")
         val gson = Gson()
         if (!TextUtils.isEmpty(cacheData)) {
@@ -73,7 +73,7 @@ class FaceModel @Inject constructor(private val newLauncherApis: NewLauncherApis
                             Log.d(TAG, "onNext: data is same")
                         } else {
                             Log.d(TAG, "onNext: data changed,save key")
-                            val cache = ACache.get(LauncherApplication.context)
+                            val cache = ACache.get(LauncherApplication.getContext())
                             cache.put("face_six_data", syncData)
                             callback.onSuccess(successInfo.data)
                         }

@@ -31,7 +31,7 @@ class MeituanFaceModel {
      */
     fun getFaceData(netConnect: Boolean, callback: DataCallback) {
         // 首先读取缓存赋值到内存
-        val oldJson = ACache.get(LauncherApplication.context).getAsString("face_meituan")
+        val oldJson = ACache.get(LauncherApplication.getContext()).getAsString("face_meituan")
         val gson = Gson()
         if (!oldJson.isNullOrEmpty()) {
             try {
@@ -76,7 +76,7 @@ class MeituanFaceModel {
                         } else {
                             //更新数据
                             Log.d(TAG, "onNext: data changed,save key")
-                            ACache.get(LauncherApplication.context).put("face_meituan", newData)
+                            ACache.get(LauncherApplication.getContext()).put("face_meituan", newData)
                             callback.onSuccess(faceData.data)
                         }
                     } else {

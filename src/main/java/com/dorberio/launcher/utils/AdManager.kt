@@ -473,7 +473,7 @@ class AdManager {
     private fun report(adSn: String, info: String) {
         Log.d(TAG, "report info: $info")
         val context = LauncherApplication.getContext()
-        val agentId: String = AgentUtil.getAgentId(context)
+        val agentId: String? = AgentUtil.getAgentId(context)
         Log.d(TAG, "agent id: $agentId")
         val reportType: String = "1"
         val pid = QnSystemInfoUtils.getPid()

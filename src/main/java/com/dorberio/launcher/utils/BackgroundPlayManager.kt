@@ -195,5 +195,5 @@ class BackgroundPlayManager @Inject constructor(
         }
     }
 
-    private fun isPlayingVideo() = videoPlayer.isPlaying
+    private fun isPlayingVideo() = videoPlayer.isPlaying()
 }

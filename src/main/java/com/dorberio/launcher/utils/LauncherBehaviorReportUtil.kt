@@ -31,6 +31,23 @@ object LauncherBehaviorReportUtil {
         ALiYunLogManager.getInstance().sendLog(op, page, level, json.toString(), key)
     }
 
+    /**
+     * The use of a face: its type and value (such as "interface_3"), and, for a module, its target,
+     * the time it was used and its name.
+     */
+    fun reportFaceUse(
+        context: Context, op: String, faceType: String, faceValue: String = "",
+        target: String? = null, time: String? = null, moduleName: String? = null
+    ) {
+        val json = JSONObject()
+        json.put("psn", QnSystemInfoUtils.getPid())
+        json.put("face_type", faceType)
+        json.put("face_value", faceValue)
+        json.put("target", target ?: "")
+        json.put("time", time ?: "")
+        ALiYunLogManager.getInstance().sendLog(op, context.packageName, "info", json.toString(), moduleName ?: faceType)
+    }
+
     /** The device's use, with one named value (such as the use time) beside its content. */
     fun reportDeviceUse(
         context: Context, op: String, topic: String?, level: String?, content: String,
