@@ -84,6 +84,11 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
+    /** Turns again at the last interval set. */
+    public ConvenientBanner<T> startTurning() {
+        return startTurning(interval > 0 ? interval : 3000);
+    }
+
     public void stopTurning() {
         turning = false;
         removeCallbacks(turn);

@@ -78,6 +78,6 @@ class MassagistGridListAdapter(
     }
 
     interface OnItemSelectListener {
-        fun onItemSelect(view: View, position: Int)
+        fun onItemSelect(view: View?, position: Int)
     }
 }

@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
  */
 class MeituanAppListAdapter(
         private val context: Context,
-        private val meituanApps: MutableList<MeituanImg>?,
+        private val meituanApps: List<MeituanImg>?,
         private val width: Int?)
     : RecyclerView.Adapter<MeituanAppListAdapter.MovieViewHolder>() {
 

@@ -8,3 +8,8 @@ data class MeituanQrcodeData(
     val isBindStore: Int,
     val roomUrl: String
 )
+
+// The view model calls these accessors in their function form.
+fun MeituanQrcodeData.isBindRoom() = isBindRoom
+
+fun MeituanQrcodeData.isBindStore() = isBindStore

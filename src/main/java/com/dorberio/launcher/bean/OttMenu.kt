@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class OttMenu(
     @SerializedName("films")
-    val films: List<Film>,
+    val films: MutableList<Film>,
     @SerializedName("sort")
     val sort: String,
     @SerializedName("sub_name")

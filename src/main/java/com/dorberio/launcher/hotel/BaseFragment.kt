@@ -171,6 +171,9 @@ abstract class BaseFragment : Fragment() {
         c.add(this)
     }
 
+    @JvmName("addDisposableTo")
+    fun addTo(d: Disposable, c: CompositeDisposable) = d.addTo(c)
+
     private var checkLedDisposable: Disposable? = null
     fun getLedStatus(callback: (isOn: Boolean) -> Unit) {
         // Disposes any earlier poll so that only one interval runs at a time.

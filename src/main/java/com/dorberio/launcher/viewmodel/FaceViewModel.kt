@@ -40,7 +40,7 @@ class FaceViewModel @Inject constructor(
     fun getFaceData(faceIndex: Int) {
         getFaceData(faceIndex, false)
         viewModelScope.launch {
-            netWorkMonitor.isNetWorkFirstConnect().collect {
+            netWorkMonitor.isNetWorkFirstConnect.collect {
                 getFaceData(faceIndex, true)
             }
         }

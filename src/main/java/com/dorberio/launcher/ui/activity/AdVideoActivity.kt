@@ -50,7 +50,7 @@ class AdVideoActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         Log.d("AdVideoActivity", "onResume")
-        videoPlayManager?.currentPageState = 1
+        videoPlayManager?.setCurrentPageState(1)
         // Drops any pending start timer so that a repeated onResume never queues two playback
         // starts.
         mDisposable?.dispose()
@@ -66,7 +66,7 @@ class AdVideoActivity : AppCompatActivity() {
         super.onPause()
         Log.d("AdVideoActivity", "onPause")
         reportAd()
-        videoPlayManager?.currentPageState = 2
+        videoPlayManager?.setCurrentPageState(2)
         videoPlayManager?.stopPlay()
     }
 

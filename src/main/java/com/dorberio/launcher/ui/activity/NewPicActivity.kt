@@ -106,14 +106,14 @@ class NewPicActivity : Hilt_NewPicActivity() {
             Log.d(TAG, "initData: observe pic type: $it.")
             var fragment: Fragment? = null
             when (it.pageType) {
-                1 -> fragment = PicBannerFragment.newInstance(picList, it.index, it.isGrid)
+                1 -> fragment = PicBannerFragment.newInstance(picList as MutableList<ServicePicBean?>?, it.index, it.isGrid)
                 // Page 2 with isGrid false builds no fragment, so the current one stays, but
                 // currentPicType is still updated below.
-                2 -> if (it.isGrid) fragment = GridListPicFragment.newInstance(picList)
-                3 -> fragment = BottomListPicFragment.newInstance(picList)
-                4 -> fragment = LeftListPicFragment.newInstance(picList)
-                5 -> fragment = MassagistGridFragment.newInstance(massagistList)
-                6 -> fragment = MassagistBannerFragment.newInstance(massagistList, it.index)
+                2 -> if (it.isGrid) fragment = GridListPicFragment.newInstance(picList!!)
+                3 -> fragment = BottomListPicFragment.newInstance(picList!!)
+                4 -> fragment = LeftListPicFragment.newInstance(picList!!)
+                5 -> fragment = MassagistGridFragment.newInstance(massagistList!!)
+                6 -> fragment = MassagistBannerFragment.newInstance(massagistList!!, it.index)
             }
             if (fragment != null) {
                 supportFragmentManager.beginTransaction()

@@ -117,6 +117,9 @@ abstract class BaseBindViewFragment<viewBinding : ViewBinding> : Fragment() {
         return this
     }
 
+    @JvmName("addDisposableTo")
+    fun addTo(d: Disposable, c: CompositeDisposable) = d.addTo(c)
+
     open fun checkNetWork() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // A detached fragment has a null context, and casting that null throws here.

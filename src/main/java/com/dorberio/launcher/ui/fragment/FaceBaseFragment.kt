@@ -122,3 +122,16 @@ open class FaceBaseFragment : BaseFragment() {
         getFocusBorder(ContextCompat.getColor(requireActivity(), R.color.face_6_border))
     }
 }
+
+// The pages call these accessors in their Java form.
+fun FaceBaseFragment.isStartOther() = isStartOther
+
+fun FaceBaseFragment.setStartOther(startOther: Boolean) {
+    isStartOther = startOther
+}
+
+fun FaceBaseFragment.setPageIsResume(resume: Boolean) {
+    pageIsResume = resume
+}
+
+fun FaceBaseFragment.getFaceViewModel() = faceViewModel

@@ -342,7 +342,7 @@ class MovieFragment : Hilt_MovieFragment(), ViewTreeObserver.OnGlobalFocusChange
                 .subscribe {
                     // After insertion position 0 is the first title, so 1 is the first album line.
                     binding.trvMovies.setSelection(1)
-                }.addTo(getCompositeDisposable())
+                }.addTo(compositeDisposable)
         }
     }
 

@@ -136,7 +136,7 @@ class PicBannerFragment : BaseFragment() {
             // Selection is applied 200 ms later on the main thread; the index must lie within
             // picList.
             Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe { _ ->
                     binding.viewPager.setSelection(picList?.get(it))
                 }
         }

@@ -134,7 +134,7 @@ class FaceSixthFragment : Hilt_FaceSixthFragment(), ViewTreeObserver.OnGlobalFoc
     }
 
     private fun initView() {
-        focusBorder//初始化边界焦点管理
+        getFocusBorder()//初始化边界焦点管理
 
         //== 设置标题栏,
         parentFragmentManager.beginTransaction().replace(R.id.fl_title_container, SixthFaceTitleFragment()).commitAllowingStateLoss()

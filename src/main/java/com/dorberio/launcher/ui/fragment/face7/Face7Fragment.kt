@@ -118,7 +118,7 @@ class Face7Fragment : Hilt_Face7Fragment(), ViewTreeObserver.OnGlobalFocusChange
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, not on every view recreation.
-        if (AppConfig.privateConfig.isSupportSetWallPaper) {
+        if (AppConfig.getPrivateConfig().isSupportSetWallPaper) {
             val bitmap = BitmapFactory.decodeResource(resources, R.drawable.business_bg)
             WallpaperUtil.setWallpaper(context, bitmap)
         }

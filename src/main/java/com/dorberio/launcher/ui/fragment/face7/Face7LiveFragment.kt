@@ -115,9 +115,9 @@ class Face7LiveFragment : FaceBaseFragment() {
             liveName = module.app_list
             hidden = module.app_list.hidden
             if (hidden == 0) {
-                setVisible(binding.trvLiveContent)
+                binding.trvLiveContent.setVisible()
             } else {
-                setInVisible(binding.trvLiveContent)
+                binding.trvLiveContent.setInVisible()
             }
             viewModel.getLiveList(module)
             viewModel.liveDataLiveList.observe(viewLifecycleOwner) { data ->

@@ -138,7 +138,7 @@ class Face7MovieFragment : FaceBaseFragment() {
             0, (ScreenUtils.getScreenWidth(activity).toDouble() - resources.getDimensionPixelSize(R.dimen.face_6_item_movie_width)
                 .toDouble() * 1.5 + 50).toInt()
         )
-        binding.trvMovie.setOnItemListener(object : OnItemListener {
+        binding.trvMovie.setOnItemListener(object : OnItemListener() {
             override fun onItemClick(parent: TvRecyclerView, itemView: View, position: Int) {
                 Log.d(TAG, "onItemClick: $position")
                 val movieBean = listMovieData?.get(position)

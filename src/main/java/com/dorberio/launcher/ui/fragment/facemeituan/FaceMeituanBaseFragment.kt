@@ -161,3 +161,12 @@ abstract class FaceMeituanBaseFragment<viewBinding : ViewBinding> :
     }
 
 }
+
+// The pages call this accessor in its Java form.
+fun FaceMeituanBaseFragment<*>.getMeituanViewModel() = meituanViewModel
+
+fun FaceMeituanBaseFragment<*>.isStartOther() = isStartOther
+
+fun FaceMeituanBaseFragment<*>.setStartOther(startOther: Boolean) {
+    isStartOther = startOther
+}

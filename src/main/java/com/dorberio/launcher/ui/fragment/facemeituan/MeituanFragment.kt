@@ -262,7 +262,7 @@ class MeituanFragment : FaceMeituanBaseFragment<FragmentLayoutMeituanBinding>(),
         if (newFocus == null) {
             return
         }
-        setFocusedView(newFocus)
+        focusedView = newFocus
 
         // FrameLayouts get a square border, ImageViews a rounded one using the image corner
         // radius. Any other view hides the border.

@@ -189,7 +189,7 @@ class MeituanMovieFragment :
 
     private fun openDetail(
         mediaData: MeituanMediaData?,
-        openTx: (context: Context?, index: Int, name: String?) -> Unit,
+        openTx: (context: Context?, index: Int, name: String) -> Unit,
         clickName: String
     ) {
         setStartOther(true)

@@ -218,7 +218,7 @@ class MeituanScreenCastingFragment :
         binding?.ivQrcode?.post {
             val width = binding?.ivQrcode?.width!!
             val height = binding?.ivQrcode?.height!!
-            val qrcodeMap = ZxingUtil.createBitmap(lastQrcodeUrl, width, height)
+            val qrcodeMap = ZxingUtil.createBitmap(lastQrcodeUrl!!, width, height)
             binding?.ivQrcode?.setImageBitmap(qrcodeMap)
         }
     }

@@ -186,6 +186,13 @@ public class CircleViewPager<T> extends FrameLayout {
         return looping;
     }
 
+    /** Binds the pages again to their (changed) data. */
+    public void notifyData() {
+        if (viewPager.getAdapter() != null) {
+            viewPager.getAdapter().notifyDataSetChanged();
+        }
+    }
+
     /** Stops turning and removes the pages. */
     public void clear() {
         stopLoop();
@@ -243,6 +250,11 @@ public class CircleViewPager<T> extends FrameLayout {
             holder.onBind(getContext(), items.get(real), real, items.size());
             container.addView(view);
             return view;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
