@@ -9,7 +9,3 @@ data class MeituanQrcodeData(
     val roomUrl: String
 )
 
-// The view model calls these accessors in their function form.
-fun MeituanQrcodeData.isBindRoom() = isBindRoom
-
-fun MeituanQrcodeData.isBindStore() = isBindStore

@@ -17,7 +17,7 @@ class VideoDownloadUtil @Inject constructor() {
     interface VideoCallback {
         fun videoDownloading()
         fun playVideo(path:String)
-        fun onVideoError(msg:String?)
+        fun onVideoError(msg:String)
     }
 
     fun setCallback(videoCallback: VideoCallback) {

@@ -24,10 +24,26 @@ import com.dorberio.launcher.viewmodel.FaceViewModel
 open class FaceBaseFragment : BaseFragment() {
 
     // 页面是在onResume（true）还是onPause和onStop(false)
+    @set:JvmName("putPageIsResume")
     var pageIsResume: Boolean = false
+    @get:JvmName("startOther") @set:JvmName("putStartOther")
     var isStartOther: Boolean = false
 
+    @get:JvmName("faceViewModelOrNull")
     var faceViewModel: FaceViewModel? = null
+
+    // The pages use these accessors in their function form.
+    fun setPageIsResume(resume: Boolean) {
+        pageIsResume = resume
+    }
+
+    fun isStartOther() = isStartOther
+
+    fun setStartOther(startOther: Boolean) {
+        isStartOther = startOther
+    }
+
+    fun getFaceViewModel() = faceViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,15 +139,3 @@ open class FaceBaseFragment : BaseFragment() {
     }
 }
 
-// The pages call these accessors in their Java form.
-fun FaceBaseFragment.isStartOther() = isStartOther
-
-fun FaceBaseFragment.setStartOther(startOther: Boolean) {
-    isStartOther = startOther
-}
-
-fun FaceBaseFragment.setPageIsResume(resume: Boolean) {
-    pageIsResume = resume
-}
-
-fun FaceBaseFragment.getFaceViewModel() = faceViewModel

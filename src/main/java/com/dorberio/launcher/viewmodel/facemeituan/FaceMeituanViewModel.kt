@@ -109,11 +109,11 @@ class FaceMeituanViewModel(application: Application) : AndroidViewModel(applicat
         val faceModel = MeituanFaceModel()
         val pid = QnSystemInfoUtils.getPid()
         faceModel.getRoomBindQrcode(pid) { it: MeituanQrcodeData ->
-            if (it.isBindRoom() != 2 && it.isBindStore() == 2) {
+            if (it.isBindRoom != 2 && it.isBindStore == 2) {
                 _liveDataQrcode.value = it.roomUrl
             }
             // Both bound: report the room as bound instead of showing a QR code.
-            if (it.isBindRoom() == 2 && it.isBindStore() == 2) {
+            if (it.isBindRoom == 2 && it.isBindStore == 2) {
                 _liveDataRoomBind.value = true
             }
         }

@@ -90,7 +90,7 @@ class HomeFragment : Hilt_HomeFragment() {
             override fun videoDownloading() {
             }
 
-            override fun onVideoError(msg: String?) {
+            override fun onVideoError(msg: String) {
             }
         }
 

@@ -29,9 +29,25 @@ abstract class FaceMeituanBaseFragment<viewBinding : ViewBinding> :
     private var _binding: viewBinding? = null
     val binding get() = _binding
 
+    @set:JvmName("putPageIsResume")
     var pageIsResume: Boolean = false
+    @get:JvmName("startOther") @set:JvmName("putStartOther")
     var isStartOther = false
+    @get:JvmName("meituanViewModelOrNull")
     var meituanViewModel: FaceMeituanViewModel? = null
+
+    // The pages use these accessors in their function form.
+    fun setPageIsResume(resume: Boolean) {
+        pageIsResume = resume
+    }
+
+    fun isStartOther() = isStartOther
+
+    fun setStartOther(startOther: Boolean) {
+        isStartOther = startOther
+    }
+
+    fun getMeituanViewModel() = meituanViewModel
     var focusedView: View? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,11 +178,3 @@ abstract class FaceMeituanBaseFragment<viewBinding : ViewBinding> :
 
 }
 
-// The pages call this accessor in its Java form.
-fun FaceMeituanBaseFragment<*>.getMeituanViewModel() = meituanViewModel
-
-fun FaceMeituanBaseFragment<*>.isStartOther() = isStartOther
-
-fun FaceMeituanBaseFragment<*>.setStartOther(startOther: Boolean) {
-    isStartOther = startOther
-}
