@@ -50,7 +50,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public abstract LayoutHelper onCreateLayoutHelper();
 
         /** Binds the item, also told its position in the whole list. */
-        public void onBindViewHolderWithOffset(VH holder, int position, int offsetTotal) {
+        protected void onBindViewHolderWithOffset(VH holder, int position, int offsetTotal) {
         }
     }
 

@@ -120,6 +120,14 @@ public class TvRecyclerView extends RecyclerView {
         return selectedPosition;
     }
 
+    /** The adapter position of the last item on screen, or NO_POSITION. */
+    public int getLastVisiblePosition() {
+        if (getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager) {
+            return ((androidx.recyclerview.widget.LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
+        }
+        return getChildCount() == 0 ? NO_POSITION : getChildAdapterPosition(getChildAt(getChildCount() - 1));
+    }
+
     public int getItemCount() {
         return getAdapter() == null ? 0 : getAdapter().getItemCount();
     }

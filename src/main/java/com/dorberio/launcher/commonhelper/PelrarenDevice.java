@@ -32,7 +32,7 @@ public final class PelrarenDevice {
         return QnDeviceUtils.isZ4XChinataxnet();
     }
 
-    public static boolean isHJJ() {
+    public static boolean isHJJ(Context context) {
         return QnDeviceUtils.isZ4XJFOEM();
     }
 
@@ -40,7 +40,7 @@ public final class PelrarenDevice {
         return QnDeviceUtils.isMultiLanguageModel();
     }
 
-    public static boolean isBusinessDeviceModel() {
+    public static boolean isBusinessDeviceModel(Context context) {
         return QnDeviceUtils.isBusinessDevice();
     }
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * An app or folder of the app folders: its package, name, icon, title (the folder it is in),
- * background colour and whether it is liked.
+ * background colour, whether it is liked and its place in the grid.
  */
 public class AppInfoBean {
     private String pkgname;
@@ -12,7 +12,8 @@ public class AppInfoBean {
     private Drawable icon;
     private String title;
     private int color;
-    private boolean like;
+    private int like;
+    private int cellIndex;
 
     public AppInfoBean() {
     }
@@ -51,7 +52,17 @@ public class AppInfoBean {
         this.color = color;
     }
 
-    public boolean getLike() {
+    /** 1 when the app is liked. */
+    public int getLike() {
         return like;
+    }
+
+    public void setLike(int like) {
+        this.like = like;
+    }
+
+    /** Its place in the app folder's grid. */
+    public int getCellIndex() {
+        return cellIndex;
     }
 }

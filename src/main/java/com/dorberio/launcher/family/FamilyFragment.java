@@ -346,7 +346,7 @@ public class FamilyFragment extends BaseFragment implements View.OnClickListener
             // Assumes a tile's first child is a ViewGroup whose first child is the view the border
             // should frame.
             View view = ((ViewGroup) ((ViewGroup) newFocus).getChildAt(0)).getChildAt(0);
-            onMoveFocusBorder(view, 1, 20);
+            onMoveFocusBorder(view, 1, 20f);
         } else {
             // Focus moving off every tile hides the border.
             if (mFocusBorder != null) {

@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 abstract class BaseFragment : Fragment() {
+    @JvmField
     var mFocusBorder: FocusBorder? = null
     protected var mToast: Toast? = null
     val compositeDisposable by lazy { CompositeDisposable() }

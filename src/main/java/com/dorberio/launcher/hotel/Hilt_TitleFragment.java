@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt's base of TitleFragment, in the shape Hilt generates it: the fragment's component and context,
  * injection on attach, and Hilt's view model factory.
  */
-public abstract class Hilt_TitleFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_TitleFragment extends com.dorberio.launcher.ui.fragment.TitleBaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

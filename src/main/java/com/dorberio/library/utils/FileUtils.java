@@ -23,11 +23,17 @@ public final class FileUtils {
         }
     }
 
+    /** Writes the text to the file; false when it can't be written. */
     public static boolean write(Context context, String path, String text) {
-        return writeStringToFile(path, text);
+        try {
+            writeStringToFile(path, text);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
-    public static boolean writeStringToFile(String path, String data) {
+    public static void writeStringToFile(String path, String data) throws IOException {
         File file = new File(path);
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
@@ -35,9 +41,6 @@ public final class FileUtils {
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(data.getBytes(StandardCharsets.UTF_8));
-            return true;
-        } catch (IOException e) {
-            return false;
         }
     }
 
