@@ -193,7 +193,7 @@ public class LoadActivity extends BaseActivity {
      * empty or missing path leaves the player as it was.
      */
     private void playMusic(String path) {
-        ShellUtils.execCommand("chomod -R 777 " + shellQuote(path), false);
+        ShellUtils.execCommand("chmod -R 777 " + shellQuote(path), false);
         Log.d(TAG, "playMusic: path:" + path);
         if (!TextUtils.isEmpty(path) && new File(path).exists()) {
             if (mediaPlayer != null) {

@@ -480,8 +480,7 @@ public class QnSystemInfoUtils {
                 destFile0.delete();
             }
 
-            // A relative path, so it resolves against the process working directory.
-            File video = new File("data/local/bootvideo_qingning.mp4");
+            File video = new File("/data/local/bootvideo_qingning.mp4");
             ShellUtils.execCommand("chmod 777 " + video.getAbsolutePath(), false);
             if (video.exists()) {
                 Log.d("QnSystem","video file exist");
@@ -534,7 +533,7 @@ public class QnSystemInfoUtils {
                     for (File f : listFiles) {
                         if (f.getAbsolutePath().endsWith("ini")) {
                             ShellUtils.execCommand(new String[]{ "gmsu", "cp " + shellQuote(f.getAbsolutePath()) + " /data"}, false);
-                            ShellUtils.execCommand("chmod 777 data/bootanimation.ini",false);
+                            ShellUtils.execCommand("chmod 777 /data/bootanimation.ini",false);
                         } else if (f.isDirectory()) {
                             Log.d("oemBootAnimation","cp dir: " + f.getAbsolutePath());
                             ShellUtils.execCommand(new String[]{ "gmsu", "cp -r " + shellQuote(f.getAbsolutePath()) + " /data/local"}, false);

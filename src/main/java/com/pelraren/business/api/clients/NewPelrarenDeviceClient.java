@@ -272,7 +272,7 @@ public class NewPelrarenDeviceClient implements IPelrarenDevice {
 
     @Override
     public boolean isDirectBoot() {
-        return GmFactoryManager.getInstance().getPowerOnMode() == 0;
+        return GmFactoryManager.getInstance().getPowerOnMode() == 1;
     }
 
     @Override

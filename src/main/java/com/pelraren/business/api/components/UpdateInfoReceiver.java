@@ -27,8 +27,8 @@ public class UpdateInfoReceiver extends BroadcastReceiver {
         Bundle bundle = intent.getBundleExtra("extra");
         FirmwareUpdateBean data = new FirmwareUpdateBean(
                 bundle.getString("name"),
-                bundle.getString("content"),
                 bundle.getString("package"),
+                bundle.getString("content"),
                 bundle.getString("action_intent"));
         mListener.onUpdateInfoReceive(data);
     }
