@@ -1,0 +1,88 @@
+package com.dorberio.launcher.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.dorberio.launcher.mslauncher.LauncherActivity;
+import com.pelraren.customservice.services.ApiService;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Runs the program on the host (not a test; the build's test run leaves it out):
+ * mvn -B test -Dtest=HostRun -Drun.seconds=5 -Drun.props=persist.sys.pelraren.yb=3 -Drun.png=target/screen.png
+ * It binds the device stand-in's service, sets the device's system properties given, starts
+ * LauncherActivity, lets the main looper run for the seconds given, then prints the visible views
+ * and writes a screenshot of the window.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class HostRun {
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName("com.pelraren.customservice", "com.pelraren.customservice.services.ApiService"),
+                ApiService.binder(app));
+        for (String pair : System.getProperty("run.props", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                Class.forName("android.os.SystemProperties").getMethod("set", String.class, String.class)
+                        .invoke(null, pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+            }
+        }
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        long seconds = Long.parseLong(System.getProperty("run.seconds", "5"));
+        for (long ms = 0; ms < seconds * 1000; ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        View root = activity.getWindow().getDecorView();
+        print(root, 0);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String png = System.getProperty("run.png", "target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + png);
+    }
+
+    private static void print(View view, int depth) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() == View.NO_ID ? "" : " #" + idName(view);
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println("  ".repeat(depth) + view.getClass().getSimpleName() + id + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), depth + 1);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+}
