@@ -35,7 +35,7 @@ public class ApiService extends Service {
 
     /** The service's binder, for a host that binds it by hand. */
     public static IBinder binder(Context context) {
-        return new Stub(context.getApplicationContext());
+        return new Stub(context);
     }
 
     private static final class Stub extends IPelrarenApiProxyAidl.Stub {

@@ -2,17 +2,19 @@ package com.dorberio.launcher.run;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.dorberio.launcher.mslauncher.LauncherActivity;
 import com.pelraren.customservice.services.ApiService;
+import androidx.test.platform.app.InstrumentationRegistry;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
 
 /**
  * Runs the program on the host (not a test; the build's test run leaves it out):
@@ -32,14 +36,19 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HostRun {
 
     @Test
     public void run() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(
+        // the device's service is there before the application binds it in onCreate
+        Object instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+        Method register = instrumentation.getClass().getDeclaredMethod(
+                "setComponentNameAndServiceForBindService", ComponentName.class, IBinder.class);
+        register.setAccessible(true);
+        register.invoke(instrumentation,
                 new ComponentName("com.pelraren.customservice", "com.pelraren.customservice.services.ApiService"),
-                ApiService.binder(app));
+                ApiService.binder(RuntimeEnvironment.systemContext));
         for (String pair : System.getProperty("run.props", "").split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
@@ -47,6 +56,7 @@ public class HostRun {
                         .invoke(null, pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
             }
         }
+        RuntimeEnvironment.getApplication();
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         long seconds = Long.parseLong(System.getProperty("run.seconds", "5"));
         for (long ms = 0; ms < seconds * 1000; ms += 100) {
