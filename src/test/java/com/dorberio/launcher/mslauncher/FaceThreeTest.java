@@ -1,0 +1,44 @@
+package com.dorberio.launcher.mslauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dorberio.launcher.R;
+import com.dorberio.launcher.mslauncher.facethird.ThirdFaceFragment;
+import com.dorberio.launcher.mslauncher.facethird.ThirdFaceTitleFragment;
+import com.dorberio.sys.library.QnSystemInfoUtils;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class FaceThreeTest {
+    @Test
+    public void hotelModeFaceThreeShowsTheModulesOfTheBundledFaceData() {
+        // the hotel work mode as the device holds it; face 3 is the default face
+        QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        Fragment title = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_titlesettings);
+        Fragment face = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_bottom);
+        assertTrue(title instanceof ThirdFaceTitleFragment);
+        assertTrue(face instanceof ThirdFaceFragment);
+        RecyclerView modules = face.requireView().findViewById(R.id.rv_bottom_function);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < modules.getChildCount(); i++) {
+            names.add(((TextView) modules.getChildAt(i).findViewById(R.id.tv_item_face_third_name)).getText().toString());
+        }
+        assertEquals(8, names.size());
+        assertEquals("在线影视", names.get(0));
+        assertEquals("应用中心", names.get(7));
+    }
+}
