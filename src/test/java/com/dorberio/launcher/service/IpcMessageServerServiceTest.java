@@ -1,0 +1,39 @@
+package com.dorberio.launcher.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorberio.ipclib.DefaultPortConfig;
+import com.example.utils.ACache;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+@RunWith(RobolectricTestRunner.class)
+public class IpcMessageServerServiceTest {
+    @Test
+    public void aMarqueeMessageFromAnotherAppBecomesTheLaunchersMarquee() throws Exception {
+        ServiceController<IpcMessageServerService> controller =
+                Robolectric.buildService(IpcMessageServerService.class).create().startCommand(0, 1);
+        try {
+            String marquee = "{\"data\":{\"intruduce\":\"欢迎光临\"},\"msg_time\":30}";
+            String msg = "{\"msgType\":6,\"msgData\":" + org.json.JSONObject.quote(marquee) + "}";
+            Request request = new Request.Builder()
+                    .url("http://127.0.0.1:" + DefaultPortConfig.DEFAULT_PORT_LAUNCHER + "/send_ipc")
+                    .post(new FormBody.Builder().add("data", msg).build())
+                    .build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                assertTrue(response.body().string().contains("\"code\":200"));
+            }
+            assertEquals(marquee, ACache.get(controller.get()).getAsString("horse_race_lamp_config"));
+        } finally {
+            controller.destroy();
+        }
+    }
+}
