@@ -1,0 +1,36 @@
+package com.dorberio.control.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.dorberio.launcher.R;
+import com.example.utils.FaceControlManger;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainChoseNewActivityTest {
+    @Test
+    public void theWorkModeTileRefusesAnUnverifiedDeviceAndOpensForAVerifiedOne() {
+        MainChoseNewActivity activity = Robolectric.buildActivity(MainChoseNewActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        TvRecyclerView tiles = activity.findViewById(R.id.tv_recycler_view);
+        assertEquals(6, tiles.getAdapter().getItemCount());
+
+        tiles.getOnItemListener().onItemClick(tiles, tiles.getChildAt(0), 0);
+        assertEquals(activity.getString(R.string.toast_verify_error), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // the agent type the device verification stores for a hotel
+        FaceControlManger.getInstance().setAgentType(activity, "5");
+        tiles.getOnItemListener().onItemClick(tiles, tiles.getChildAt(0), 0);
+        assertEquals(WorkModeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
