@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.dorberio.launcher.mslauncher.LauncherActivity;
 import com.pelraren.customservice.services.ApiService;
+import com.dorberio.backend.BackendStandIn;
 import androidx.test.platform.app.InstrumentationRegistry;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
@@ -31,16 +34,21 @@ import org.robolectric.shadow.api.Shadow;
  * mvn -B test -Dtest=HostRun -Drun.seconds=5 -Drun.props=persist.sys.pelraren.yb=3 -Drun.png=target/screen.png
  * It binds the device stand-in's service, sets the device's system properties given, starts
  * LauncherActivity, lets the main looper run for the seconds given, then prints the visible views
- * and writes a screenshot of the window.
+ * and writes a screenshot of the window. With -Drun.answers=folder the backend stand-in answers
+ * from that folder meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class HostRun {
 
     @Test
     public void run() throws Exception {
+        String answers = System.getProperty("run.answers");
+        BackendStandIn backend = answers == null ? null
+                : BackendStandIn.start(new File(answers), 80, 443, new File("stubs/backend/backend.p12"));
         // the device's service is there before the application binds it in onCreate
         Object instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
         Method register = instrumentation.getClass().getDeclaredMethod(
@@ -60,7 +68,12 @@ public class HostRun {
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         long seconds = Long.parseLong(System.getProperty("run.seconds", "5"));
         for (long ms = 0; ms < seconds * 1000; ms += 100) {
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        if (backend != null) {
+            backend.stop();
+            System.out.println("backend requests: " + backend.requests);
         }
         View root = activity.getWindow().getDecorView();
         print(root, 0);
