@@ -31,7 +31,7 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * Runs the program on the host (not a test; the build's test run leaves it out):
- * mvn -B test -Dtest=HostRun -Drun.seconds=5 -Drun.props=persist.sys.pelraren.yb=3 -Drun.png=target/screen.png
+ * mvn -B test -Dtest=HostRun -Drun.seconds=5 -Drun.props=persist.sys.pelraren.yb=3,ro.serialno=PID0001 -Drun.answers=stubs/backend/answers -Drun.png=target/screen.png
  * It binds the device stand-in's service, sets the device's system properties given, starts
  * LauncherActivity, lets the main looper run for the seconds given, then prints the visible views
  * and writes a screenshot of the window. With -Drun.answers=folder the backend stand-in answers
