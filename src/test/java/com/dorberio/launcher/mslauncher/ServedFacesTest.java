@@ -1,0 +1,86 @@
+package com.dorberio.launcher.mslauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dorberio.backend.BackendStandIn;
+import com.dorberio.launcher.R;
+import com.dorberio.launcher.mslauncher.facefifth.FifthFaceFragment;
+import com.dorberio.launcher.mslauncher.facefourth.FourthFaceFragment;
+import com.dorberio.sys.library.QnSystemInfoUtils;
+import com.example.utils.FaceControlManger;
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The hotel faces whose modules come only from the backend (the stand-in's stubs/backend/answers). */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ServedFacesTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStandIn.start(new File("stubs/backend/answers"), 80, 443, new File("stubs/backend/backend.p12"));
+        QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
+        QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "ro.serialno", "PID0001");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static RecyclerView modulesOfFace(String face, int container, Class<?> fragmentClass) throws InterruptedException {
+        FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), face);
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(container);
+        assertTrue(fragmentClass.isInstance(fragment));
+        return fragment.requireView().findViewById(R.id.tv_recycler_view);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void faceFourShowsTheBackendsModulesInOneRow() throws Exception {
+        RecyclerView modules = modulesOfFace("4", R.id.fragment_bottom, FourthFaceFragment.class);
+        assertEquals(3, modules.getAdapter().getItemCount());
+        assertEquals("周边美食", ((TextView) modules.getChildAt(1).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void faceFiveShowsEachModuleAsACardWithItsName() throws Exception {
+        RecyclerView modules = modulesOfFace("5", R.id.fl_face_fifth_container, FifthFaceFragment.class);
+        assertEquals(3, modules.getAdapter().getItemCount());
+        assertTrue(shows(modules.getChildAt(0), "客房服务"));
+    }
+}
