@@ -3,8 +3,6 @@ package com.dorberio.launcher.mslauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,20 +54,6 @@ public class ServedFacesTest {
         return fragment.requireView().findViewById(R.id.tv_recycler_view);
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.contentEquals(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void faceFourShowsTheBackendsModulesInOneRow() throws Exception {
         RecyclerView modules = modulesOfFace("4", R.id.fragment_bottom, FourthFaceFragment.class);
@@ -81,6 +65,6 @@ public class ServedFacesTest {
     public void faceFiveShowsEachModuleAsACardWithItsName() throws Exception {
         RecyclerView modules = modulesOfFace("5", R.id.fl_face_fifth_container, FifthFaceFragment.class);
         assertEquals(3, modules.getAdapter().getItemCount());
-        assertTrue(shows(modules.getChildAt(0), "客房服务"));
+        assertTrue(BundledFacesTest.shows(modules.getChildAt(0), "客房服务"));
     }
 }

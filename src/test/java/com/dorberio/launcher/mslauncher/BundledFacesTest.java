@@ -3,6 +3,7 @@ package com.dorberio.launcher.mslauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,7 @@ import com.dorberio.launcher.R;
 import com.dorberio.launcher.mslauncher.facethird.ThirdFaceFragment;
 import com.dorberio.launcher.mslauncher.facethird.ThirdFaceTitleFragment;
 import com.dorberio.sys.library.QnSystemInfoUtils;
+import com.example.utils.FaceControlManger;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -20,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class FaceThreeTest {
+/** The hotel faces with no backend: the face data bundled with the launcher. */
+public class BundledFacesTest {
     @Test
     public void hotelModeFaceThreeShowsTheModulesOfTheBundledFaceData() {
         // the hotel work mode as the device holds it; face 3 is the default face
@@ -40,5 +43,34 @@ public class FaceThreeTest {
         assertEquals(8, names.size());
         assertEquals("在线影视", names.get(0));
         assertEquals("应用中心", names.get(7));
+    }
+
+    @Test
+    public void faceOneShowsATileForEachBundledModule() {
+        QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
+        FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), "1");
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        Fragment face = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_center);
+        assertTrue(face instanceof NewPublicFragment);
+        ViewGroup row = (ViewGroup) face.requireView();
+        assertEquals(9, row.getChildCount());
+        assertTrue(row.getChildAt(0).toString(), shows(row.getChildAt(0), "电影"));
+    }
+
+    /** Whether the view or one inside it is a TextView with this text. */
+    static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
