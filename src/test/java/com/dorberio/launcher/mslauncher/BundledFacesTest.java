@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorberio.launcher.R;
+import com.dorberio.launcher.hotel.NewHotelFragment;
 import com.dorberio.launcher.mslauncher.facethird.ThirdFaceFragment;
 import com.dorberio.launcher.mslauncher.facethird.ThirdFaceTitleFragment;
 import com.dorberio.sys.library.QnSystemInfoUtils;
@@ -57,6 +58,25 @@ public class BundledFacesTest {
         ViewGroup row = (ViewGroup) face.requireView();
         assertEquals(9, row.getChildCount());
         assertTrue(row.getChildAt(0).toString(), shows(row.getChildAt(0), "电影"));
+    }
+
+    @Test
+    public void faceTwoShowsTheBundledModulesAndTheFooterButtons() throws InterruptedException {
+        QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
+        FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), "2");
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+
+        Fragment face = activity.getSupportFragmentManager().findFragmentById(R.id.bbb);
+        assertTrue(face instanceof NewHotelFragment);
+        RecyclerView modules = face.requireView().findViewById(R.id.tv_recycler_view);
+        assertEquals(5, modules.getAdapter().getItemCount());
+        assertTrue(shows(modules, "电影"));
+        ViewGroup footer = face.requireView().findViewById(R.id.bottom);
+        assertTrue(shows(footer, "应用中心"));
     }
 
     /** Whether the view or one inside it is a TextView with this text. */
