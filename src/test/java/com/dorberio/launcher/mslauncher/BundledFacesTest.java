@@ -2,12 +2,15 @@ package com.dorberio.launcher.mslauncher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorberio.launcher.R;
+import com.dorberio.launcher.cinema.CinemaTechnologyFragment;
 import com.dorberio.launcher.hotel.NewHotelFragment;
 import com.dorberio.launcher.mslauncher.facethird.ThirdFaceFragment;
 import com.dorberio.launcher.mslauncher.facethird.ThirdFaceTitleFragment;
@@ -77,6 +80,37 @@ public class BundledFacesTest {
         assertTrue(shows(modules, "电影"));
         ViewGroup footer = face.requireView().findViewById(R.id.bottom);
         assertTrue(shows(footer, "应用中心"));
+    }
+
+    @Test
+    public void aModuleClickOpensWhatTheModuleNames() {
+        QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Fragment face = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_bottom);
+        RecyclerView modules = face.requireView().findViewById(R.id.rv_bottom_function);
+
+        // the bundled face 3's feedback module names the package com.dorberio.suggestion
+        modules.getChildAt(5).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SuggestionActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void cinemaFaceShowsThreeModulesOnTopAndTheRestInTheGrid() throws InterruptedException {
+        QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "2");
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+
+        Fragment face = activity.getSupportFragmentManager().findFragmentById(R.id.cinema_face_container);
+        assertTrue(face instanceof CinemaTechnologyFragment);
+        ViewGroup top = face.requireView().findViewById(R.id.ll_top_container);
+        assertEquals(3, top.getChildCount());
+        RecyclerView grid = face.requireView().findViewById(R.id.rv_face);
+        assertEquals(4, grid.getAdapter().getItemCount());
     }
 
     /** Whether the view or one inside it is a TextView with this text. */
