@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.cinema.CinemaTechnologyFragment;
 import com.dorberio.launcher.hotel.NewHotelFragment;
+import com.dorberio.launcher.zyu.NewZyuFragment;
 import com.dorberio.launcher.mslauncher.facethird.ThirdFaceFragment;
 import com.dorberio.launcher.mslauncher.facethird.ThirdFaceTitleFragment;
 import com.dorberio.sys.library.QnSystemInfoUtils;
@@ -80,6 +81,23 @@ public class BundledFacesTest {
         assertTrue(shows(modules, "电影"));
         ViewGroup footer = face.requireView().findViewById(R.id.bottom);
         assertTrue(shows(footer, "应用中心"));
+    }
+
+    @Test
+    public void footBathFaceTwoShowsTheBundledModules() throws InterruptedException {
+        QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "4");
+        FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), "2");
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+
+        Fragment face = activity.getSupportFragmentManager().findFragmentById(R.id.bbb);
+        assertTrue(face instanceof NewZyuFragment);
+        RecyclerView modules = face.requireView().findViewById(R.id.tv_recycler_view);
+        assertEquals(5, modules.getAdapter().getItemCount());
+        assertTrue(shows(modules, "电影"));
     }
 
     @Test
