@@ -69,10 +69,7 @@ public class BundledFacesTest {
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
         FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), "2");
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
+        runFor(2);
 
         Fragment face = activity.getSupportFragmentManager().findFragmentById(R.id.bbb);
         assertTrue(face instanceof NewHotelFragment);
@@ -88,10 +85,7 @@ public class BundledFacesTest {
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "4");
         FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), "2");
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
+        runFor(2);
 
         Fragment face = activity.getSupportFragmentManager().findFragmentById(R.id.bbb);
         assertTrue(face instanceof NewZyuFragment);
@@ -118,10 +112,7 @@ public class BundledFacesTest {
     public void cinemaFaceShowsThreeModulesOnTopAndTheRestInTheGrid() throws InterruptedException {
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "2");
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
+        runFor(2);
 
         Fragment face = activity.getSupportFragmentManager().findFragmentById(R.id.cinema_face_container);
         assertTrue(face instanceof CinemaTechnologyFragment);
@@ -129,6 +120,14 @@ public class BundledFacesTest {
         assertEquals(3, top.getChildCount());
         RecyclerView grid = face.requireView().findViewById(R.id.rv_face);
         assertEquals(4, grid.getAdapter().getItemCount());
+    }
+
+    /** Lets the main looper and the background work (network, cache) run for this long. */
+    static void runFor(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
     }
 
     /** Whether the view or one inside it is a TextView with this text. */

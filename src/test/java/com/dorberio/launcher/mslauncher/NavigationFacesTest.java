@@ -14,7 +14,6 @@ import com.example.utils.FaceControlManger;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -46,10 +44,7 @@ public class NavigationFacesTest {
             QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "ro.serialno", "PID0001");
             FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), faceValue);
             LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-            for (int i = 0; i < 30; i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
+            BundledFacesTest.runFor(3);
             Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fl_face_fifth_container);
             assertTrue(fragmentClass.isInstance(fragment));
             return fragment.requireView().findViewById(R.id.trv_navi);

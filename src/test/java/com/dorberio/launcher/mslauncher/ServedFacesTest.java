@@ -13,7 +13,6 @@ import com.dorberio.launcher.mslauncher.facefourth.FourthFaceFragment;
 import com.dorberio.sys.library.QnSystemInfoUtils;
 import com.example.utils.FaceControlManger;
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The hotel faces whose modules come only from the backend (the stand-in's stubs/backend/answers). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +43,7 @@ public class ServedFacesTest {
     private static RecyclerView modulesOfFace(String face, int container, Class<?> fragmentClass) throws InterruptedException {
         FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), face);
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        BundledFacesTest.runFor(3);
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(container);
         assertTrue(fragmentClass.isInstance(fragment));
         return fragment.requireView().findViewById(R.id.tv_recycler_view);
