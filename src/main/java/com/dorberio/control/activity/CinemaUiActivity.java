@@ -248,8 +248,8 @@ public class CinemaUiActivity extends BaseActivity implements ViewTreeObserver.O
     }
 
     private void setEnv(int powerOnIndex) {
-        // Index 0 is saved as power-on enabled, and any other index as disabled.
-        boolean isPowerOn = (powerOnIndex == 0);
+        // Index 1 ("开") is saved as power-on enabled, and any other index as disabled.
+        boolean isPowerOn = (powerOnIndex == 1);
         QnSystemInfoUtils.setPowerOn(isPowerOn);
     }
 

@@ -249,7 +249,7 @@ public class NewUiActivity extends Hilt_NewUiActivity implements ViewTreeObserve
     }
 
     private void setEnv(int index) {
-        QnSystemInfoUtils.setPowerOn(index == 0 ? true : false);
+        QnSystemInfoUtils.setPowerOn(index == 1);
     }
 
     @Override

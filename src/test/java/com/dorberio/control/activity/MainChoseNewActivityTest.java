@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import com.dorberio.launcher.R;
 import com.example.utils.FaceControlManger;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -32,5 +33,16 @@ public class MainChoseNewActivityTest {
         tiles.getOnItemListener().onItemClick(tiles, tiles.getChildAt(0), 0);
         assertEquals(WorkModeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void holdingUpOpensTheDeviceVerification() {
+        MainChoseNewActivity activity = Robolectric.buildActivity(MainChoseNewActivity.class).setup().get();
+        for (int repeat = 0; repeat <= 60; repeat++) {
+            activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP, repeat));
+        }
+        assertEquals(CustomVerificationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

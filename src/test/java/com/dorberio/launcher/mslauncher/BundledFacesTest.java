@@ -123,7 +123,7 @@ public class BundledFacesTest {
     }
 
     /** Lets the main looper and the background work (network, cache) run for this long. */
-    static void runFor(int seconds) throws InterruptedException {
+    public static void runFor(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -131,7 +131,7 @@ public class BundledFacesTest {
     }
 
     /** Whether the view or one inside it is a TextView with this text. */
-    static boolean shows(android.view.View view, String text) {
+    public static boolean shows(android.view.View view, String text) {
         if (view instanceof TextView) {
             return text.contentEquals(((TextView) view).getText());
         }

@@ -1,0 +1,174 @@
+package com.dorberio.control.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.KeyEvent;
+import android.widget.TextView;
+import com.dorberio.backend.BackendStandIn;
+import com.dorberio.launcher.R;
+import com.dorberio.launcher.mslauncher.BundledFacesTest;
+import com.dorberio.launcher.mslauncher.FactorySettingsActivity;
+import com.dorberio.launcher.mslauncher.FolderActivity;
+import com.dorberio.library.widgets.SwitchLayout;
+import com.dorberio.sys.library.QnSystemInfoUtils;
+import com.example.utils.FaceControlManger;
+import com.pelraren.business.api.clients.ApiProxyServiceClient;
+import com.pelraren.customservice.services.ApiService;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The control screens behind the password, with the backend stand-in answering. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ControlScreensTest {
+    @Rule
+    public TemporaryFolder answers = new TemporaryFolder();
+    private BackendStandIn backend;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
+        QnSystemInfoUtils.setProp(context, "persist.sys.pelraren.yb", "3");
+        QnSystemInfoUtils.setProp(context, "ro.serialno", "PID0001");
+        // the device's system service, bound as the application binds it
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName("com.pelraren.customservice", "com.pelraren.customservice.services.ApiService"),
+                ApiService.binder(context));
+        ApiProxyServiceClient.INSTANCE.binderAidlService(context, null);
+        ShadowLooper.idleMainLooper();
+        // an app that no package takes is not found, as on the device
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static void key(Activity activity, int code) {
+        activity.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+    }
+
+    private static void back(Activity activity) {
+        activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void faceSettingsShowTheBackendsFacesAndSaveTheChoiceOnBack() throws Exception {
+        File bootInfo = new File(answers.getRoot(), "hotel/api/getBootInfo");
+        bootInfo.getParentFile().mkdirs();
+        Files.write(bootInfo.toPath(), ("{\"code\":0,\"msg\":\"ok\",\"data\":{\"interfaceList\":["
+                + "{\"type\":\"3\",\"name\":\"经典\"},{\"type\":\"5\",\"name\":\"卡片\"}]}}").getBytes(StandardCharsets.UTF_8));
+        FaceControlManger.getInstance().setAgentType(context, "5");
+        QnSystemInfoUtils.setPowerOn(true);
+        MainChoseNewActivity control = Robolectric.buildActivity(MainChoseNewActivity.class,
+                new Intent(context, MainChoseNewActivity.class).putExtra("isHotelOrFootBath", true)).setup().get();
+        ShadowLooper.idleMainLooper();
+        TvRecyclerView tiles = control.findViewById(R.id.tv_recycler_view);
+        tiles.getOnItemListener().onItemClick(tiles, tiles.getChildAt(1), 1);
+        BundledFacesTest.runFor(2);
+
+        Intent faces = shadowOf(control).getNextStartedActivity();
+        assertEquals(NewUiActivity.class.getName(), faces.getComponent().getClassName());
+        NewUiActivity settings = Robolectric.buildActivity(NewUiActivity.class, faces).setup().get();
+        SwitchLayout faceSwitch = settings.findViewById(R.id.face_switch);
+        assertEquals(0, faceSwitch.getCurrrntIndex());
+        assertEquals(1, ((SwitchLayout) settings.findViewById(R.id.powerOn_switch)).getCurrrntIndex());
+        faceSwitch.setcurrentIndex(1);
+        back(settings);
+        BundledFacesTest.runFor(1);
+
+        assertEquals("5", FaceControlManger.getInstance().getFace(context));
+        assertTrue(QnSystemInfoUtils.isPowerOn());
+        assertTrue(backend.requests.contains("POST /hotel/api/reportInterfaceAndPlay"));
+    }
+
+    @Test
+    public void cinemaSettingsSaveTheAppThePickerReturnsAndWarnBeforeDeletingAll() {
+        PackageInfo player = new PackageInfo();
+        player.packageName = "com.example.player";
+        player.applicationInfo = new android.content.pm.ApplicationInfo();
+        player.applicationInfo.packageName = player.packageName;
+        player.applicationInfo.nonLocalizedLabel = "Player";
+        shadowOf(context.getPackageManager()).installPackage(player);
+        CinemaUiActivity cinema = Robolectric.buildActivity(CinemaUiActivity.class).setup().get();
+        cinema.findViewById(R.id.chose_btn).performClick();
+        Intent pick = shadowOf(cinema).getNextStartedActivity();
+        assertEquals(GetAppInfoActivity.class.getName(), pick.getComponent().getClassName());
+
+        GetAppInfoActivity picker = Robolectric.buildActivity(GetAppInfoActivity.class, pick).setup().get();
+        TvRecyclerView apps = picker.findViewById(R.id.tv_recycler_view);
+        int position = 0;
+        while (!BundledFacesTest.shows(apps.getChildAt(position), "Player")) {
+            position++;
+        }
+        apps.getOnItemListener().onItemClick(apps, apps.getChildAt(position), position);
+        assertTrue(picker.isFinishing());
+        shadowOf(cinema).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Player", ((TextView) cinema.findViewById(R.id.appName)).getText().toString());
+        back(cinema);
+        assertEquals("Player", FaceControlManger.getInstance().getZhiboAppName(context));
+        assertEquals("com.example.player", FaceControlManger.getInstance().getTypeZhiBoPackName(context));
+
+        cinema.findViewById(R.id.del_all).performClick();
+        android.view.WindowManager windows = (android.view.WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        org.robolectric.shadows.ShadowWindowManagerImpl shadowWindows = org.robolectric.shadow.api.Shadow.extract(windows);
+        assertTrue(BundledFacesTest.shows(
+                (android.view.ViewGroup) shadowWindows.getViews().get(shadowWindows.getViews().size() - 1), "警告！！！"));
+    }
+
+    @Test
+    public void aboutShowsThePidAndItsKeyCodesOpenFactorySettingsOrTheAppFolder() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("PID0001", ((TextView) about.findViewById(R.id.seriNum_tv)).getText().toString());
+        for (int code : new int[] {KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER}) {
+            key(about, code);
+        }
+        assertEquals(FactorySettingsActivity.class.getName(),
+                shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+
+        // the authorisation app that would take this code is not installed
+        for (int code : new int[] {KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP,
+                KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER}) {
+            key(about, code);
+        }
+        assertEquals(FolderActivity.class.getName(),
+                shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void verificationShowsTheStoreTypeAndSaysWhenTheBackendRefuses() throws Exception {
+        CustomVerificationActivity verification = Robolectric.buildActivity(CustomVerificationActivity.class).setup().get();
+        TextView reverify = verification.findViewById(R.id.reverify);
+        assertEquals("验证为:酒店", reverify.getText().toString());
+        assertEquals("无数据", ((TextView) verification.findViewById(R.id.content)).getText().toString());
+
+        reverify.performClick();
+        BundledFacesTest.runFor(2);
+        assertTrue(backend.requests.contains("POST /Api/Agent/GetInfo"));
+        assertEquals("获取数据错误", ShadowToast.getTextOfLatestToast());
+    }
+}
