@@ -16,6 +16,8 @@ import com.dorberio.launcher.R;
 import com.dorberio.launcher.mslauncher.BundledFacesTest;
 import com.dorberio.launcher.mslauncher.FactorySettingsActivity;
 import com.dorberio.launcher.mslauncher.FolderActivity;
+import com.dorberio.launcher.mslauncher.LauncherActivity;
+import com.dorberio.launcher.mslauncher.facefifth.FifthFaceFragment;
 import com.dorberio.library.widgets.SwitchLayout;
 import com.dorberio.sys.library.QnSystemInfoUtils;
 import com.example.utils.FaceControlManger;
@@ -83,6 +85,7 @@ public class ControlScreensTest {
                 + "{\"type\":\"3\",\"name\":\"经典\"},{\"type\":\"5\",\"name\":\"卡片\"}]}}").getBytes(StandardCharsets.UTF_8));
         FaceControlManger.getInstance().setAgentType(context, "5");
         QnSystemInfoUtils.setPowerOn(true);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         MainChoseNewActivity control = Robolectric.buildActivity(MainChoseNewActivity.class,
                 new Intent(context, MainChoseNewActivity.class).putExtra("isHotelOrFootBath", true)).setup().get();
         ShadowLooper.idleMainLooper();
@@ -103,6 +106,9 @@ public class ControlScreensTest {
         assertEquals("5", FaceControlManger.getInstance().getFace(context));
         assertTrue(QnSystemInfoUtils.isPowerOn());
         assertTrue(backend.requests.contains("POST /hotel/api/reportInterfaceAndPlay"));
+        // the launcher rebuilds its face 2 s after the change
+        BundledFacesTest.runFor(3);
+        assertTrue(launcher.getSupportFragmentManager().findFragmentById(R.id.fl_face_fifth_container) instanceof FifthFaceFragment);
     }
 
     @Test
