@@ -3,21 +3,36 @@ package com.dorberio.launcher.mslauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dorberio.backend.BackendStandIn;
 import com.dorberio.launcher.R;
+import com.dorberio.launcher.family.FamilyPromoteFragment;
+import com.dorberio.launcher.family.FamilyTitleFragment;
 import com.dorberio.launcher.ui.fragment.family.FamilyFragment;
 import com.dorberio.sys.library.QnSystemInfoUtils;
 import com.example.utils.ACache;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FamilyFaceTest {
+    @Rule
+    public TemporaryFolder answers = new TemporaryFolder();
+
     @Test
     public void familyModeOfAFamily2DeviceShowsTheNewFamilyFace() {
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "5");
@@ -32,5 +47,39 @@ public class FamilyFaceTest {
         // the modules of the bundled family data, as the backend can't be reached
         RecyclerView modules = face.requireView().findViewById(R.id.trv_content);
         assertEquals(6, modules.getAdapter().getItemCount());
+    }
+
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void familyModeOfAnOldFamilyDeviceShowsTheServedFamilyUiAndItsAppsModuleOpensTheFolder() throws Exception {
+        File config = new File(answers.getRoot(), "fbms/config/family-ui/family-ui-config.json");
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), ("{\"code\":0,\"data\":{\"moduleList\":["
+                + "{\"name\":\"全部应用\",\"appType\":\"1\",\"fileType\":\"10\",\"image\":\"\"},"
+                + "{\"name\":\"家庭相册\",\"appType\":\"2\",\"fileType\":\"2\",\"defaultType\":\"0\",\"image\":\"\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        BackendStandIn backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
+        try {
+            QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "5");
+            ACache.get(RuntimeEnvironment.getApplication()).put("agent-info",
+                    "{\"code\":0,\"data\":{\"agent\":{\"agentType\":8,\"group_sn\":\"133\"}}}");
+            LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            BundledFacesTest.runFor(3);
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_titlesettings) instanceof FamilyTitleFragment);
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_tbmb) instanceof FamilyPromoteFragment);
+            Fragment face = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_center);
+            assertTrue(face instanceof com.dorberio.launcher.family.FamilyFragment);
+            ViewGroup row = (ViewGroup) face.requireView();
+            assertEquals(2, row.getChildCount());
+            assertTrue(BundledFacesTest.shows(row.getChildAt(1), "家庭相册"));
+
+            // the authorisation app's folder is not installed: the launcher's own opens
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            row.getChildAt(0).performClick();
+            assertEquals(FolderActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            backend.stop();
+        }
     }
 }
