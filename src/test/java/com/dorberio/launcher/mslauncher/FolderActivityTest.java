@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 /** The app folder: the installed apps, as the device's package manager lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderActivityTest {
-    private static void install(String packageName) {
+    static void install(String packageName) {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;

@@ -1,0 +1,136 @@
+package com.dorberio.launcher.mslauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import com.dorberio.backend.BackendStandIn;
+import com.dorberio.launcher.R;
+import com.dorberio.launcher.ui.fragment.MovieFragment;
+import com.dorberio.launcher.ui.fragment.face7.Face7LiveFragment;
+import com.dorberio.launcher.ui.fragment.face7.Face7ModuleFragment;
+import com.dorberio.launcher.ui.fragment.face7.RecommendFragment;
+import com.dorberio.sys.library.QnSystemInfoUtils;
+import com.example.utils.FaceControlManger;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+/** Face 7's pages, one per module kind of the backend's face data, reached through the top tabs. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class FaceSevenPagesTest {
+    @Rule
+    public TemporaryFolder answers = new TemporaryFolder();
+    private BackendStandIn backend;
+    private Fragment face;
+
+    @Before
+    public void startFaceSeven() throws Exception {
+        String theme = "{\"bgColorActivated\":\"36,93,155,1\",\"bgColorDefault\":\"18,66,117,1\",\"bgColorSelect\":\"68,141,221,1\","
+                + "\"contentColorActivated\":\"255,255,255,1\",\"contentColorDefault\":\"200,200,200,1\",\"contentColorSelect\":\"255,255,255,1\",\"id\":1}";
+        File data = new File(answers.getRoot(), "zyu/api/getInterfaceList");
+        data.getParentFile().mkdirs();
+        Files.write(data.toPath(), ("{\"code\":0,\"msg\":\"ok\",\"data\":{\"theme\":{\"theme\":" + theme + "},\"moduleList\":["
+                + "{\"module_name\":\"推荐\",\"app_type\":9,\"module_sn\":\"m1\",\"child_list\":[{\"module_name\":\"意见反馈\",\"app_type\":4,"
+                + "\"module_mode\":1,\"app_list\":[{\"pack_name\":\"com.dorberio.suggestion\"}]}]},"
+                + "{\"module_name\":\"应用\",\"app_type\":7,\"module_sn\":\"m2\",\"child_list\":[{\"module_name\":\"播放器\",\"app_type\":1,"
+                + "\"module_mode\":1,\"app_list\":[{\"pack_name\":\"com.example.player\",\"app_name\":\"播放器\"}]},"
+                + "{\"module_name\":\"新闻\",\"app_type\":1,\"module_mode\":1,\"app_list\":[{\"pack_name\":\"com.example.news\",\"app_name\":\"新闻\"}]}]},"
+                + "{\"module_name\":\"直播\",\"app_type\":8,\"module_sn\":\"m3\",\"app_list\":{\"app_name\":\"电视家2.0\",\"live_tv_list\":["
+                + "{\"id\":\"1\",\"list\":[{\"id\":\"11\",\"name\":\"新闻频道\",\"img\":\"\"}]}]}},"
+                + "{\"module_name\":\"电影\",\"app_type\":5,\"module_sn\":\"m4\",\"url\":\"http://api2.service.example/movie/chosen\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        File apps = new File(answers.getRoot(), "Api/agent/GetThirdApp");
+        apps.getParentFile().mkdirs();
+        Files.write(apps.toPath(), "{\"code\":0,\"data\":{\"appList\":[{\"pack_name\":\"com.example.news\",\"down_url\":\"http://store.vendor.example/news.apk\",\"name\":\"新闻\"}]}}"
+                .getBytes(StandardCharsets.UTF_8));
+        backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
+        QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
+        QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "ro.serialno", "PID0001");
+        FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), "7");
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        BundledFacesTest.runFor(3);
+        face = activity.getSupportFragmentManager().findFragmentById(R.id.fl_face_fifth_container);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private Fragment page(int position) throws InterruptedException {
+        TvRecyclerView tabs = face.requireView().findViewById(R.id.trv_navi);
+        tabs.getOnItemListener().onItemSelected(tabs, tabs.getChildAt(position), position);
+        BundledFacesTest.runFor(2);
+        return face.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    private static void click(TvRecyclerView list, int position) {
+        list.getOnItemListener().onItemClick(list, list.getChildAt(position), position);
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void recommendPageShowsTheChildModulesAndABuiltInOneOpensItsScreen() throws Exception {
+        Fragment recommend = page(0);
+        assertTrue(recommend instanceof RecommendFragment);
+        TvRecyclerView modules = recommend.requireView().findViewById(R.id.trv_module);
+        assertTrue(BundledFacesTest.shows(modules.getChildAt(0), "意见反馈"));
+        click(modules, 0);
+        assertEquals(SuggestionActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void modulePageStartsAnInstalledAppAndHasAMissingOneDownloaded() throws Exception {
+        FolderActivityTest.install("com.example.player");
+        Fragment apps = page(1);
+        assertTrue(apps instanceof Face7ModuleFragment);
+        TvRecyclerView list = apps.requireView().findViewById(R.id.trv_app_list);
+        assertTrue(BundledFacesTest.shows(list.getChildAt(0), "播放器"));
+        click(list, 0);
+        assertEquals("com.example.player", started().getComponent().getPackageName());
+
+        click(list, 1);
+        BundledFacesTest.runFor(1);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "com.dorberio.other.app.install".equals(i.getAction())).findFirst().get();
+        assertEquals("http://store.vendor.example/news.apk", install.getStringExtra("download_path"));
+        assertEquals("com.example.news", install.getStringExtra("app_package"));
+    }
+
+    @Test
+    public void livePageShowsTheChannelsAndItsEntryOpensTheChosenLiveSource() throws Exception {
+        // the live source set to the app entry, with its app installed
+        FolderActivityTest.install("com.example.tv");
+        FaceControlManger.getInstance().setZhiBoApp(RuntimeEnvironment.getApplication(), "com.example.tv", "TV");
+        Fragment live = page(2);
+        assertTrue(live instanceof Face7LiveFragment);
+        TvRecyclerView channels = live.requireView().findViewById(R.id.trvMovieContent);
+        assertEquals(1, channels.getAdapter().getItemCount());
+        live.requireView().findViewById(R.id.iv_live).performClick();
+        assertEquals("com.example.tv", started().getComponent().getPackageName());
+    }
+
+    @Test
+    public void movieTabShowsTheMoviePage() throws Exception {
+        assertTrue(page(3) instanceof MovieFragment);
+        assertTrue(backend.requests.contains("POST /movie/chosen"));
+    }
+}
