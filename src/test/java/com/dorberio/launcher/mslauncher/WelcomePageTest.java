@@ -1,0 +1,91 @@
+package com.dorberio.launcher.mslauncher;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import com.dorberio.launcher.R;
+import com.dorberio.launcher.bean.ClientNameInfo;
+import com.example.utils.ACache;
+import com.google.gson.Gson;
+import com.dorberio.backend.BackendStandIn;
+import com.dorberio.sys.library.QnSystemInfoUtils;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+/** The welcome page of a room bound to a guest, opened after the launcher's start. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class WelcomePageTest {
+    @Rule
+    public TemporaryFolder answers = new TemporaryFolder();
+
+    private void answer(String path, String body) throws Exception {
+        File file = new File(answers.getRoot(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aBoundRoomWithAGuestOpensTheWelcomePageWithTheirGreeting() throws Exception {
+        answer("bz-mix/bz/byh-hotel/projector/psn/check", "{\"code\":0,\"data\":{\"isBindRoom\":true}}");
+        answer("bz-mix/bz/byh-hotel/projector/psn/client/name/get", "{\"code\":0,\"data\":{\"welcome_type\":3,\"msg\":["
+                + "{\"type\":\"1\",\"title\":\"尊敬的张先生\",\"msg_content\":\"欢迎入住\",\"signer\":\"前台\",\"manager\":\"李经理\"}]}}");
+        BackendStandIn backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
+        Intent welcome;
+        try {
+            QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
+            QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "ro.serialno", "PID0001");
+            // the device has played its boot animation
+            QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "init.svc.bootanim", "stopped");
+            Robolectric.buildActivity(LauncherActivity.class).setup();
+            // the launcher waits 3 s before it checks the boot animation
+            BundledFacesTest.runFor(5);
+            welcome = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (welcome != null && !LoadActivity.class.getName().equals(welcome.getComponent().getClassName())) {
+                welcome = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        } finally {
+            backend.stop();
+        }
+
+        LoadActivity page = Robolectric.buildActivity(LoadActivity.class, welcome).setup().get();
+        assertTrue(BundledFacesTest.shows(page.findViewById(android.R.id.content), "尊敬的张先生"));
+        assertTrue(BundledFacesTest.shows(page.findViewById(android.R.id.content), "李经理"));
+    }
+
+    @Test
+    public void theTwoLanguagePageSwitchesToEnglishOnFocusAndShowsTheDownloadedPicture() throws Exception {
+        Files.write(answers.newFile("welcome.png").toPath(), Files.readAllBytes(new File("src/main/assets/pics/app.png").toPath()));
+        ClientNameInfo guest = new Gson().fromJson("{\"code\":0,\"data\":{\"welcome_type\":1,"
+                + "\"pic\":{\"picUrl\":\"http://assets.launcher.example/welcome.png\",\"picMd5\":\"1\"},\"msg\":["
+                + "{\"type\":\"1\",\"title\":\"尊敬的张先生\",\"msg_content\":\"欢迎入住|祝您愉快\",\"signer\":\"前台\",\"manager\":\"李经理\"},"
+                + "{\"type\":\"2\",\"title\":\"Dear Mr. Zhang\",\"msg_content\":\"Welcome\",\"signer\":\"Front desk\",\"manager\":\"Manager Li\"}]}}",
+                ClientNameInfo.class);
+        BackendStandIn backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
+        LoadActivity page;
+        try {
+            page = Robolectric.buildActivity(LoadActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoadActivity.class)
+                    .putExtra("clientNameInfo", guest)).setup().get();
+            BundledFacesTest.runFor(2);
+        } finally {
+            backend.stop();
+        }
+        View content = page.findViewById(android.R.id.content);
+        assertTrue(BundledFacesTest.shows(content, "尊敬的张先生"));
+        assertTrue(BundledFacesTest.shows(content, "欢迎入住\r\n祝您愉快"));
+        page.findViewById(R.id.btn_english).requestFocus();
+        assertTrue(BundledFacesTest.shows(content, "Dear Mr. Zhang"));
+        assertTrue(new File(ACache.get(page).getAsString("pic_path")).exists());
+    }
+}
