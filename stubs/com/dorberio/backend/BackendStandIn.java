@@ -3,7 +3,8 @@
  * TVs; not available here). It answers on this machine, plain HTTP on one port and HTTPS on
  * another, from a folder of answers: the request path /a/b is answered with the file a/b of the
  * folder, whatever the host and method, and a path with no file is not found. Licence,
- * authorisation, lease and expiry checks are always refused (HTTP 403). The hosts the code names
+ * authorisation, lease and expiry checks are always refused: with the check's own "not
+ * authorised" answer where its protocol has one, else HTTP 403. The hosts the code names
  * reach it through the JVM settings in the README (a hosts file, the trust store of its
  * certificate, and an HTTP proxy for the fixed addresses).
  */
@@ -23,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -35,10 +37,13 @@ public final class BackendStandIn {
             "/fbms/projector/status",                    // authorisation and expiry
             "/android-config/rd-ma-au/rd-m-auth.json",   // RD authorisation
             "/check",                                    // RD check on the LAN
-            "/mt/projector/room/status",                 // Meituan room authorisation
             "/bz-mix/bz/lease/projector/psn/status",     // lease
             "/agent/psn/disconnected/get",               // lease disconnect check
             "/agent/psn/timeInfo/report");               // lease usage
+
+    /** The checks whose own answer says "not authorised": that answer, always. */
+    static final Map<String, String> REFUSAL_ANSWERS = Map.of(
+            "/mt/projector/room/status", "{\"code\":0,\"msg\":\"unauthorised\",\"data\":{\"authorStatus\":2}}"); // Meituan room
 
     private final File answers;
     private final HttpServer http;
@@ -87,7 +92,10 @@ public final class BackendStandIn {
         int status;
         byte[] body;
         File file = new File(answers, path).getCanonicalFile();
-        if (REFUSED.contains(path)) {
+        if (REFUSAL_ANSWERS.containsKey(path)) {
+            status = 200;
+            body = REFUSAL_ANSWERS.get(path).getBytes(StandardCharsets.UTF_8);
+        } else if (REFUSED.contains(path)) {
             status = 403;
             body = "{\"code\":403,\"msg\":\"refused\"}".getBytes(StandardCharsets.UTF_8);
         } else if (file.isFile() && file.getPath().startsWith(answers.getPath() + File.separator)) {
