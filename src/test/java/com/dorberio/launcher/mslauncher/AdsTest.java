@@ -1,0 +1,109 @@
+package com.dorberio.launcher.mslauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.KeyEvent;
+import com.dorberio.backend.BackendStandIn;
+import com.dorberio.launcher.ui.activity.AdVideoActivity;
+import com.dorberio.sys.library.QnSystemInfoUtils;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** The ads the backend gives, fetched and cached after the launcher's start. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class AdsTest {
+    @Rule
+    public TemporaryFolder answers = new TemporaryFolder();
+    private BackendStandIn backend;
+    private LauncherActivity launcher;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private void answer(String path, byte[] body) throws Exception {
+        File file = new File(answers.getRoot(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body);
+    }
+
+    /** Serves one ad of this type and skip rule, and lets the launcher fetch and cache it. */
+    private void startWithAd(int type, int skipStatus) throws Exception {
+        byte[] video = "an ad video's bytes".getBytes(StandardCharsets.UTF_8);
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(video)) {
+            md5.append(String.format("%02x", b));
+        }
+        answer("ad.mp4", video);
+        answer("Api/agent/GetAd", ("{\"code\":0,\"data\":[{\"type\":" + type + ",\"ad\":[{\"ad_sn\":\"ad1\",\"type\":" + type
+                + ",\"status\":2,\"skip_status\":" + skipStatus + ",\"show_time\":5,\"file\":[{\"url\":\"http://assets.launcher.example/ad.mp4\",\"md5\":\""
+                + md5 + "\"}]}]}]}").getBytes(StandardCharsets.UTF_8));
+        backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
+        QnSystemInfoUtils.setProp(context, "persist.sys.pelraren.yb", "3");
+        QnSystemInfoUtils.setProp(context, "ro.serialno", "PID0001");
+        // the launcher fetches the ads 20 s after its start: that time passes at once here
+        // the device's storage, where the ads are kept
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TestScheduler time = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> time);
+        launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        time.advanceTimeBy(21, TimeUnit.SECONDS);
+        BundledFacesTest.runFor(3);
+        assertTrue(backend.requests.contains("GET /ad.mp4"));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        RxJavaPlugins.reset();
+    }
+
+    private static void ok(AdVideoActivity ad) {
+        ad.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+    }
+
+    @Test
+    public void aCachedPreLaunchAdPlaysBeforeTheWelcomePageAndOkSkipsIt() throws Exception {
+        startWithAd(6, 2);
+        // at the next start, when the network is up
+        launcher.startPreLauncherAdIfNeed();
+        Intent adIntent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(AdVideoActivity.class.getName(), adIntent.getComponent().getClassName());
+        assertEquals(1, adIntent.getIntExtra("ad_type", 0));
+
+        AdVideoActivity ad = Robolectric.buildActivity(AdVideoActivity.class, adIntent).setup().get();
+        ok(ad);
+        BundledFacesTest.runFor(1);
+        assertTrue(ad.isFinishing());
+        assertTrue(backend.requests.contains("POST /bz-mix/bz/byh-hotel/projector/psn/check"));
+    }
+
+    @Test
+    public void anAdThatMayNotBeSkippedKeepsPlayingOnOk() throws Exception {
+        startWithAd(6, 1);
+        launcher.startPreLauncherAdIfNeed();
+        AdVideoActivity ad = Robolectric.buildActivity(AdVideoActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        ok(ad);
+        assertFalse(ad.isFinishing());
+    }
+}
