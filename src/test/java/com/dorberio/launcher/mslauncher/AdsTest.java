@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.KeyEvent;
 import com.dorberio.backend.BackendStandIn;
+import com.dorberio.launcher.bean.AdDataBean;
+import com.dorberio.launcher.bean.Event;
+import com.dorberio.launcher.service.AdService;
 import com.dorberio.launcher.ui.activity.AdVideoActivity;
 import com.dorberio.sys.library.QnSystemInfoUtils;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -19,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,7 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The ads the backend gives, fetched and cached after the launcher's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +54,7 @@ public class AdsTest {
         Files.write(file.toPath(), body);
     }
 
-    /** Serves one ad of this type and skip rule, and lets the launcher fetch and cache it. */
+    /** Serves one ad of this type and skip rule, and lets the launcher fetch it and cache its videos. */
     private void startWithAd(int type, int skipStatus) throws Exception {
         byte[] video = "an ad video's bytes".getBytes(StandardCharsets.UTF_8);
         StringBuilder md5 = new StringBuilder();
@@ -56,7 +63,7 @@ public class AdsTest {
         }
         answer("ad.mp4", video);
         answer("Api/agent/GetAd", ("{\"code\":0,\"data\":[{\"type\":" + type + ",\"ad\":[{\"ad_sn\":\"ad1\",\"type\":" + type
-                + ",\"status\":2,\"skip_status\":" + skipStatus + ",\"show_time\":5,\"file\":[{\"url\":\"http://assets.launcher.example/ad.mp4\",\"md5\":\""
+                + ",\"status\":2,\"app_types\":\"1\",\"skip_status\":" + skipStatus + ",\"show_time\":5,\"file\":[{\"url\":\"http://assets.launcher.example/ad.mp4\",\"md5\":\""
                 + md5 + "\"}]}]}]}").getBytes(StandardCharsets.UTF_8));
         backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
         QnSystemInfoUtils.setProp(context, "persist.sys.pelraren.yb", "3");
@@ -69,7 +76,6 @@ public class AdsTest {
         launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         time.advanceTimeBy(21, TimeUnit.SECONDS);
         BundledFacesTest.runFor(3);
-        assertTrue(backend.requests.contains("GET /ad.mp4"));
     }
 
     @After
@@ -85,6 +91,7 @@ public class AdsTest {
     @Test
     public void aCachedPreLaunchAdPlaysBeforeTheWelcomePageAndOkSkipsIt() throws Exception {
         startWithAd(6, 2);
+        assertTrue(backend.requests.contains("GET /ad.mp4"));
         // at the next start, when the network is up
         launcher.startPreLauncherAdIfNeed();
         Intent adIntent = shadowOf(launcher).getNextStartedActivity();
@@ -105,5 +112,46 @@ public class AdsTest {
         AdVideoActivity ad = Robolectric.buildActivity(AdVideoActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         ok(ad);
         assertFalse(ad.isFinishing());
+    }
+
+    /** The ad service as the launcher starts it. */
+    private AdService adService() {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!AdService.class.getName().equals(started.getComponent().getClassName()));
+        AdService service = Robolectric.buildService(AdService.class, started).create().startCommand(0, 1).get();
+        return service;
+    }
+
+    @Test
+    public void aPausedVideoShowsThePauseAdUntilDownWhenItMayBeSkippedAndTheTimeIsReported() throws Exception {
+        startWithAd(3, 2);
+        adService();
+        // a player of the device pauses its video
+        context.sendBroadcast(new Intent("action_video_pause"));
+        ShadowLooper.idleMainLooper();
+        Dialog pauseAd = ShadowDialog.getLatestDialog();
+        assertTrue(pauseAd.isShowing());
+
+        Event.Normal down = new Event.Normal();
+        down.tag = "down_click";
+        EventBus.getDefault().post(down);
+        assertFalse(pauseAd.isShowing());
+        BundledFacesTest.runFor(1);
+        assertTrue(backend.requests.contains("POST /Api/agent/ReportAd"));
+    }
+
+    @Test
+    public void aFinishedVideoIsFollowedByTheAfterVideoAd() throws Exception {
+        startWithAd(8, 1);
+        adService();
+        context.sendBroadcast(new Intent("action_video_play_complete"));
+        ShadowLooper.idleMainLooper();
+        Intent ad = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!AdVideoActivity.class.getName().equals(ad.getComponent().getClassName())) {
+            ad = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("ad1", ((AdDataBean.DataBean.AdBean) ad.getSerializableExtra("ad_bean")).getAd_sn());
     }
 }
