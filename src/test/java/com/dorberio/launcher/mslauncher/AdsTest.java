@@ -14,7 +14,10 @@ import com.dorberio.backend.BackendStandIn;
 import com.dorberio.launcher.bean.AdDataBean;
 import com.dorberio.launcher.bean.Event;
 import com.dorberio.launcher.service.AdService;
+import com.dorberio.launcher.ui.activity.AdAppScreensaverActivity;
 import com.dorberio.launcher.ui.activity.AdVideoActivity;
+import com.dorberio.launcher.utils.AdManager;
+import com.dorberio.launcher.utils.AdUtil;
 import com.dorberio.sys.library.QnSystemInfoUtils;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -153,5 +157,23 @@ public class AdsTest {
             ad = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals("ad1", ((AdDataBean.DataBean.AdBean) ad.getSerializableExtra("ad_bean")).getAd_sn());
+    }
+
+    @Test
+    public void theAppScreensaverAdClosesOnAnyKeyAndReportsItsTime() throws Exception {
+        startWithAd(4, 1);
+        // what the key service starts when a cinema app has been on top for the ad's trigger time
+        AdDataBean.DataBean.AdBean screensaverAd = AdManager.getInstance().getAppScreensaverAd(context, "1");
+        AdUtil.Companion.startAppScreensaverAd(context, screensaverAd);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!AdAppScreensaverActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        ActivityController<AdAppScreensaverActivity> ad = Robolectric.buildActivity(AdAppScreensaverActivity.class, started).setup();
+        ad.get().onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertTrue(ad.get().isFinishing());
+        ad.pause();
+        BundledFacesTest.runFor(1);
+        assertTrue(backend.requests.contains("POST /Api/agent/ReportAd"));
     }
 }
