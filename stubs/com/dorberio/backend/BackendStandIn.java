@@ -38,12 +38,12 @@ public final class BackendStandIn {
             "/android-config/rd-ma-au/rd-m-auth.json",   // RD authorisation
             "/check",                                    // RD check on the LAN
             "/bz-mix/bz/lease/projector/psn/status",     // lease
-            "/agent/psn/disconnected/get",               // lease disconnect check
             "/agent/psn/timeInfo/report");               // lease usage
 
     /** The checks whose own answer says "not authorised": that answer, always. */
     static final Map<String, String> REFUSAL_ANSWERS = Map.of(
-            "/mt/projector/room/status", "{\"code\":0,\"msg\":\"unauthorised\",\"data\":{\"authorStatus\":2}}"); // Meituan room
+            "/mt/projector/room/status", "{\"code\":0,\"msg\":\"unauthorised\",\"data\":{\"authorStatus\":2}}", // Meituan room
+            "/agent/psn/disconnected/get", "{\"code\":0,\"msg\":\"out of touch\",\"data\":{\"disconnected\":0}}"); // lease
 
     private final File answers;
     private final HttpServer http;
