@@ -11,10 +11,15 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import com.dorberio.backend.BackendStandIn;
 import com.dorberio.control.activity.EnterPassWordActivity;
+import com.dorberio.launcher.R;
 import com.dorberio.launcher.bean.Event;
 import com.dorberio.launcher.utils.UsageUtils;
 import com.dorberio.sys.library.QnSystemInfoUtils;
+import com.example.utils.ACache;
+import com.example.utils.FaceControlManger;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -94,5 +99,56 @@ public class BackgroundWorkTest {
             next = shadowOf(launcher).getNextStartedActivity();
         }
         assertEquals(EnterPassWordActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private BackendStandIn backendAnswering(String path, String body) throws Exception {
+        File file = new File(answers.getRoot(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        QnSystemInfoUtils.setProp(context, "persist.sys.pelraren.yb", "3");
+        QnSystemInfoUtils.setProp(context, "ro.serialno", "PID0001");
+        return BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
+    }
+
+    @Test
+    public void theForceUnuseLockLocksTheScreenAndDisablesTheAppsUntilItIsLifted() throws Exception {
+        String config = "android-config/launcher-basic-config/document.json";
+        BackendStandIn backend = backendAnswering(config, "{\"forceUnUse\":{\"isConfig\":true,\"agentList\":[\"A1\"]}}");
+        try {
+            ACache.get(context).put("agent-info", "{\"code\":0,\"data\":{\"agent\":{\"agentType\":5,\"agentId\":\"A1\"}}}");
+            QnSystemInfoUtils.setProp(context, "init.svc.bootanim", "stopped");
+            FolderActivityTest.install("com.example.player");
+            Robolectric.buildActivity(LauncherActivity.class).setup();
+            // the apps are disabled once the boot animation is over, checked after 3 s
+            BundledFacesTest.runFor(5);
+            Dialog lock = ShadowDialog.getLatestDialog();
+            assertTrue(lock.isShowing());
+            assertTrue(BundledFacesTest.shows(lock.getWindow().getDecorView(), "PID0001"));
+            assertEquals("true", QnSystemInfoUtils.getProp(context, "persist.sys.pelraren.yb.disabled", ""));
+
+            Files.write(new File(answers.getRoot(), config).toPath(),
+                    "{\"forceUnUse\":{\"isConfig\":false,\"agentList\":[]}}".getBytes(StandardCharsets.UTF_8));
+            // the launcher's next start
+            Robolectric.buildActivity(LauncherActivity.class).setup();
+            BundledFacesTest.runFor(2);
+            assertEquals("false", QnSystemInfoUtils.getProp(context, "persist.sys.pelraren.yb.disabled", ""));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aFaceChosenOnTheBackendBecomesTheLaunchersFace() throws Exception {
+        BackendStandIn backend = backendAnswering("prjt/android/interface/set/info", "{\"code\":0,\"data\":{\"interface_type\":5}}");
+        try {
+            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            // the launcher rebuilds its face 2 s after the change
+            BundledFacesTest.runFor(4);
+            assertEquals("5", FaceControlManger.getInstance().getFace(context));
+            assertTrue(launcher.getSupportFragmentManager().findFragmentById(R.id.fl_face_fifth_container)
+                    instanceof com.dorberio.launcher.mslauncher.facefifth.FifthFaceFragment);
+        } finally {
+            backend.stop();
+        }
     }
 }
