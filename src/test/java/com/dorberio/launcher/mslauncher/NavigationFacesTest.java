@@ -30,6 +30,8 @@ public class NavigationFacesTest {
     @Rule
     public TemporaryFolder answers = new TemporaryFolder();
 
+    private LauncherActivity activity;
+
     private RecyclerView tabsOfFace(String faceValue, Class<?> fragmentClass) throws Exception {
         String theme = "{\"bgColorActivated\":\"36,93,155,1\",\"bgColorDefault\":\"18,66,117,1\",\"bgColorSelect\":\"68,141,221,1\","
                 + "\"contentColorActivated\":\"255,255,255,1\",\"contentColorDefault\":\"200,200,200,1\",\"contentColorSelect\":\"255,255,255,1\",\"id\":1}";
@@ -38,12 +40,15 @@ public class NavigationFacesTest {
         Files.write(face.toPath(), ("{\"code\":0,\"msg\":\"ok\",\"data\":{\"theme\":{\"theme\":" + theme + "},\"moduleList\":["
                 + "{\"module_name\":\"客房服务\",\"app_type\":6,\"module_sn\":\"m1\",\"icon_path\":\"\"},"
                 + "{\"module_name\":\"应用\",\"app_type\":6,\"module_sn\":\"m2\",\"icon_path\":\"\"}]}}").getBytes(StandardCharsets.UTF_8));
+        File marquee = new File(answers.getRoot(), "Api/agent/GetZuYuIntroduce");
+        marquee.getParentFile().mkdirs();
+        Files.write(marquee.toPath(), "{\"data\":{\"intruduce\":\"欢迎光临\"},\"msg_time\":30}".getBytes(StandardCharsets.UTF_8));
         BackendStandIn backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
         try {
             QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
             QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "ro.serialno", "PID0001");
             FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), faceValue);
-            LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             BundledFacesTest.runFor(3);
             Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fl_face_fifth_container);
             assertTrue(fragmentClass.isInstance(fragment));
@@ -65,5 +70,7 @@ public class NavigationFacesTest {
         RecyclerView tabs = tabsOfFace("7", Face7Fragment.class);
         assertEquals(2, tabs.getAdapter().getItemCount());
         assertTrue(BundledFacesTest.shows(tabs.getChildAt(1), "应用"));
+        // the backend's marquee, in the face's title
+        assertTrue(BundledFacesTest.shows(activity.getWindow().getDecorView(), "欢迎光临"));
     }
 }
