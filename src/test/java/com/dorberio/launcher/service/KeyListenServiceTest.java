@@ -1,12 +1,15 @@
 package com.dorberio.launcher.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import com.dorberio.launcher.bean.Event;
+import com.dorberio.sys.library.CommonUtils;
+import com.dorberio.sys.library.QnSystemInfoUtils;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyListenServiceTest {
@@ -41,5 +45,37 @@ public class KeyListenServiceTest {
         Intent voice = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertEquals("com.pelraren.duertts.voice.key", voice.getAction());
         assertEquals(2, voice.getIntExtra("key_state", 0));
+    }
+
+    @Test
+    public void aKeyAfterStandbyTurnsTheLightOnAgainAndIsConsumed() {
+        KeyListenService service = Robolectric.buildService(KeyListenService.class).create().get();
+        // the standby has turned the light off
+        KeyListenService.Companion.setState(KeyListenService.State.LED_CLOSE);
+        QnSystemInfoUtils.setLedStatus(false);
+        EventBus.getDefault().register(this);
+        boolean consumed;
+        try {
+            consumed = service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertTrue(consumed);
+        assertTrue(events.contains("led_on"));
+        assertTrue(CommonUtils.isLedOn());
+        assertEquals(KeyListenService.State.LED_ON, KeyListenService.Companion.getState());
+    }
+
+    @Test
+    public void aSimulatedKeyClickCountsAsAKey() {
+        Robolectric.buildService(KeyListenService.class).create().startCommand(0, 1);
+        EventBus.getDefault().register(this);
+        try {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent("action_key_click_simulate").putExtra("key_code", 23));
+            ShadowLooper.idleMainLooper();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(List.of("button_click"), events);
     }
 }
