@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.dorberio.backend.BackendStandIn;
 import com.dorberio.control.activity.EnterPassWordActivity;
 import com.dorberio.launcher.R;
@@ -150,5 +154,35 @@ public class BackgroundWorkTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void theBackendsModuleNameStyleRestylesFaceOnesTiles() throws Exception {
+        BackendStandIn backend = backendAnswering("bz-mix/bz/projector/font/face/get",
+                "{\"code\":0,\"data\":[{\"type\":1,\"font_color\":\"#ff0000\",\"font_size\":30}]}");
+        try {
+            FaceControlManger.getInstance().setFaceChoice(context, "1");
+            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            BundledFacesTest.runFor(2);
+            ViewGroup tile = (ViewGroup) ((ViewGroup) launcher.getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_center).requireView()).getChildAt(0);
+            assertTrue(hasTextOfColor(tile, Color.RED));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static boolean hasTextOfColor(View view, int color) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getCurrentTextColor() == color;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasTextOfColor(((ViewGroup) view).getChildAt(i), color)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
