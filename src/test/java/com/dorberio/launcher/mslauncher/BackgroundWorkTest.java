@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -21,11 +22,15 @@ import com.dorberio.launcher.utils.UsageUtils;
 import com.dorberio.sys.library.QnSystemInfoUtils;
 import com.example.utils.ACache;
 import com.example.utils.FaceControlManger;
+import com.pelraren.business.api.clients.ApiProxyServiceClient;
+import com.pelraren.customservice.services.ApiService;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Rule;
@@ -169,6 +174,37 @@ public class BackgroundWorkTest {
             assertTrue(hasTextOfColor(tile, Color.RED));
         } finally {
             backend.stop();
+        }
+    }
+
+    @Test
+    public void theBackendsBootAnimationIsDownloadedAndKeptAfterItsMd5Check() throws Exception {
+        byte[] animation = "a boot animation's bytes".getBytes(StandardCharsets.UTF_8);
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(animation)) {
+            md5.append(String.format("%02x", b));
+        }
+        Files.write(answers.newFile("boot.zip").toPath(), animation);
+        BackendStandIn backend = backendAnswering("Agent/GetNewBootAnimation", "{\"code\":0,\"data\":{\"type\":\"1\","
+                + "\"download_url\":\"http://assets.launcher.example/boot.zip\",\"file_md5\":\"" + md5 + "\"}}");
+        try {
+            // the device's system service, which takes the animation
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName("com.pelraren.customservice", "com.pelraren.customservice.services.ApiService"),
+                    ApiService.binder(context));
+            ApiProxyServiceClient.INSTANCE.binderAidlService(context, null);
+            // the launcher asks for it 30 s after the network is up: that time passes at once here
+            TestScheduler time = new TestScheduler();
+            RxJavaPlugins.setComputationSchedulerHandler(scheduler -> time);
+            Robolectric.buildActivity(LauncherActivity.class).setup();
+            time.advanceTimeBy(31, java.util.concurrent.TimeUnit.SECONDS);
+            BundledFacesTest.runFor(2);
+            assertTrue(backend.requests.contains("GET /boot.zip"));
+            File kept = new File(context.getCacheDir(), "bootanimation.zip");
+            assertTrue(java.util.Arrays.equals(animation, Files.readAllBytes(kept.toPath())));
+        } finally {
+            backend.stop();
+            RxJavaPlugins.reset();
         }
     }
 
