@@ -166,6 +166,8 @@ public class BackgroundWorkTest {
         BackendStandIn backend = backendAnswering("bz-mix/bz/projector/font/face/get",
                 "{\"code\":0,\"data\":[{\"type\":1,\"font_color\":\"#ff0000\",\"font_size\":30}]}");
         try {
+            // the launcher of an earlier test in this JVM is gone: it hears no face change
+            FaceControlManger.getInstance().registerFaceChangerListener(null);
             FaceControlManger.getInstance().setFaceChoice(context, "1");
             LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             BundledFacesTest.runFor(2);
