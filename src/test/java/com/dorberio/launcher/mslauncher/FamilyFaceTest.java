@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,10 @@ import com.dorberio.backend.BackendStandIn;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.family.FamilyPromoteFragment;
 import com.dorberio.launcher.family.FamilyTitleFragment;
+import com.dorberio.launcher.ui.activity.ChoseAppActivity;
 import com.dorberio.launcher.ui.fragment.family.FamilyFragment;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import com.dorberio.library.utils.AppsManager;
 import com.dorberio.sys.library.QnSystemInfoUtils;
 import com.example.utils.ACache;
 import org.junit.Rule;
@@ -47,6 +51,25 @@ public class FamilyFaceTest {
         // the modules of the bundled family data, as the backend can't be reached
         RecyclerView modules = face.requireView().findViewById(R.id.trv_content);
         assertEquals(6, modules.getAdapter().getItemCount());
+
+        // an empty app slot: the app chosen on the chooser screen fills it
+        FolderActivityTest.install("com.example.player");
+        TvRecyclerView slots = face.requireView().findViewById(R.id.trv_app);
+        slots.getOnItemListener().onItemClick(slots, slots.getChildAt(0), 0);
+        Intent choose = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChoseAppActivity.class.getName(), choose.getComponent().getClassName());
+        ChoseAppActivity chooser = Robolectric.buildActivity(ChoseAppActivity.class, choose).setup().get();
+        ShadowLooper.idleMainLooper();
+        TvRecyclerView apps = chooser.findViewById(R.id.trv_app);
+        // the chooser shows the third-party apps' icons, in the device's order
+        int position = 0;
+        while (!"com.example.player".equals(AppsManager.getThirdApp(chooser).get(position).getPkgName())) {
+            position++;
+        }
+        apps.getOnItemListener().onItemClick(apps, apps.getChildAt(position), position);
+        shadowOf(activity).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertTrue(BundledFacesTest.shows(slots.getChildAt(0), "com.example.player"));
     }
 
     @Test

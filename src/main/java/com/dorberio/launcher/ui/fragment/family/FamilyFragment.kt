@@ -66,6 +66,9 @@ class FamilyFragment : Fragment() {
         viewModel.liveDataAppBean.observe(viewLifecycleOwner) { apps ->
             b.trvApp.adapter = FamilyAppListAdapter(requireContext(), apps)
         }
+        viewModel.liveDataRefreshAppBean.observe(viewLifecycleOwner) { app ->
+            b.trvApp.adapter?.notifyItemChanged(app.index)
+        }
         b.trvApp.setOnItemListener(object : OnItemListener() {
             override fun onItemClick(parent: TvRecyclerView, itemView: View, position: Int) {
                 val app = viewModel.liveDataAppBean.value?.getOrNull(position)
