@@ -3,9 +3,13 @@ package com.dorberio.launcher.mslauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorberio.backend.BackendStandIn;
+import com.dorberio.control.activity.EnterPassWordActivity;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.ui.fragment.face6.FaceSixthFragment;
 import com.dorberio.launcher.ui.fragment.face7.Face7Fragment;
@@ -63,6 +67,11 @@ public class NavigationFacesTest {
         RecyclerView tabs = tabsOfFace("6", FaceSixthFragment.class);
         assertEquals(2, tabs.getAdapter().getItemCount());
         assertTrue(BundledFacesTest.shows(tabs.getChildAt(0), "客房服务"));
+        // the title's settings entry leads to the password of the control screens
+        ViewGroup settings = activity.findViewById(R.id.layout_settings);
+        settings.getChildAt(0).performClick();
+        assertEquals(EnterPassWordActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
