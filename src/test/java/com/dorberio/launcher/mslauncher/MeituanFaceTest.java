@@ -68,6 +68,7 @@ public class MeituanFaceTest {
     @Before
     public void startMeituanFace() throws Exception {
         answer("hotel/api/getInterfaceList", "{\"code\":0,\"msg\":\"ok\",\"data\":["
+                + module(10, "字体", ",\"font_list\":[{\"font_url\":\"http://assets.launcher.example/logo.ttf\",\"font_md5\":\"f1\",\"type\":1}]") + ","
                 + module(3, "背景", ",\"img_list\":[{\"url\":\"http://assets.launcher.example/fbms/upload/img/module.png\"}]") + ","
                 + module(4, "影视", ",\"img_list\":[" + img(1, "电影") + "," + img(2, "电视剧") + "]") + ","
                 + module(5, "应用", ",\"app_list\":[{\"pack_name\":\"com.example.player\",\"app_name\":\"播放器\",\"status\":1}]") + ","
@@ -76,6 +77,7 @@ public class MeituanFaceTest {
                 + module(9, "使用指南", ",\"img_list\":[" + img(2, "a") + "," + img(2, "b") + "," + img(3, "c") + "," + img(3, "d") + ","
                         + img(4, "e") + "," + img(4, "f") + "]") + "]}");
         answer("bz-mix/interface/mt-store/queryWeather", "{\"code\":0,\"data\":{\"showapi_res_code\":0,\"showapi_res_body\":{\"area\":\"北京\",\"hourList\":[]}}}");
+        answer("logo.ttf", "the hotel's logo font");
         answer("bz-mix/bz/projector/mt/room", "{\"code\":0,\"data\":{\"isBindRoom\":2,\"isBindStore\":2,\"roomUrl\":\"\"}}");
         backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
         Context context = RuntimeEnvironment.getApplication();
@@ -121,6 +123,8 @@ public class MeituanFaceTest {
         assertTrue(BundledFacesTest.shows(tabs.getChildAt(4), "使用指南"));
         assertTrue(BundledFacesTest.shows(face.requireView().findViewById(R.id.tv_hotel_name), "美团酒店"));
         assertTrue(BundledFacesTest.shows(face.requireView().findViewById(R.id.tv_addr), "北京"));
+        // the face's font, kept in the launcher's files
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "meituanfont/f1.ttf").exists());
     }
 
     @Test
