@@ -1,0 +1,108 @@
+package com.dorberio.launcher.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import androidx.fragment.app.Fragment;
+import com.dorberio.launcher.R;
+import com.dorberio.launcher.bean.ModuleChild;
+import com.dorberio.launcher.ui.fragment.BottomListPicFragment;
+import com.dorberio.launcher.ui.fragment.GridListPicFragment;
+import com.dorberio.launcher.ui.fragment.LeftListPicFragment;
+import com.dorberio.launcher.ui.fragment.MassagistBannerFragment;
+import com.dorberio.launcher.ui.fragment.MassagistGridFragment;
+import com.dorberio.launcher.ui.fragment.PicBannerFragment;
+import com.dorberio.launcher.utils.FaceChildModuleOpenUtil;
+import com.google.gson.Gson;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import java.util.List;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The picture pages a picture module opens, one kind per extension type. */
+@RunWith(RobolectricTestRunner.class)
+public class NewPicActivityTest {
+    /** The page that a module of this extension type opens, as a face's page opens it. */
+    private static NewPicActivity opened(int extType) {
+        String picture = "{\"ext_sn\":\"e%d\",\"code\":\"%d\",\"name\":\"图%d\",\"introduction\":\"\",\"sort\":%d,"
+                + "\"img_list\":[\"http://assets.launcher.example/fbms/upload/img/module.png\"]}";
+        String module = "{\"module_name\":\"服务\",\"app_type\":6,\"projector_show\":1,\"f_sn\":\"s1\",\"ext_type\":" + extType
+                + ",\"extension\":[" + String.format(picture, 1, 1, 1, 1) + "," + String.format(picture, 2, 2, 2, 2) + "]}";
+        Activity face = Robolectric.buildActivity(Activity.class).setup().get();
+        FaceChildModuleOpenUtil.Companion.openChildModule(face, new Gson().fromJson(module, ModuleChild.class));
+        Intent intent = shadowOf(face).getNextStartedActivity();
+        NewPicActivity pictures = Robolectric.buildActivity(NewPicActivity.class, intent).setup().get();
+        settle();
+        return pictures;
+    }
+
+    /** The pages' timers, run when the test says. */
+    private static final TestScheduler time = new TestScheduler();
+
+    @Before
+    public void takeTheTimers() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> time);
+    }
+
+    @After
+    public void giveTheTimersBack() {
+        RxJavaPlugins.reset();
+    }
+
+    /** Lets the page's 200 ms selection timer run. */
+    private static void settle() {
+        ShadowLooper.idleMainLooper();
+        time.advanceTimeBy(1, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Fragment page(NewPicActivity pictures) {
+        return pictures.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+    }
+
+    @Test
+    public void eachExtensionTypeOpensItsPageKind() {
+        List<Class<?>> kinds = List.of(PicBannerFragment.class, GridListPicFragment.class, BottomListPicFragment.class,
+                LeftListPicFragment.class, MassagistGridFragment.class);
+        for (int type = 1; type <= kinds.size(); type++) {
+            assertTrue("type " + type, kinds.get(type - 1).isInstance(page(opened(type))));
+        }
+    }
+
+    @Test
+    public void aGridPictureOpensItsBannerAndBackReturnsToTheGrid() {
+        NewPicActivity pictures = opened(2);
+        TvRecyclerView grid = page(pictures).requireView().findViewById(R.id.trv_list);
+        grid.getOnItemListener().onItemClick(grid, grid.getChildAt(1), 1);
+        settle();
+        assertTrue(page(pictures) instanceof PicBannerFragment);
+
+        // back is the banner's: the screen stays
+        assertTrue(pictures.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        pictures.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+        assertTrue(page(pictures) instanceof GridListPicFragment);
+    }
+
+    @Test
+    public void aMassagistOfTheGridOpensTheirPictures() {
+        NewPicActivity pictures = opened(5);
+        TvRecyclerView grid = page(pictures).requireView().findViewById(R.id.trv_list);
+        grid.getOnItemListener().onItemClick(grid, grid.getChildAt(0), 0);
+        settle();
+        assertTrue(page(pictures) instanceof MassagistBannerFragment);
+        assertEquals(false, pictures.isFinishing());
+    }
+}
