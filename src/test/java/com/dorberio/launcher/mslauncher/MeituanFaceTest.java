@@ -2,6 +2,7 @@ package com.dorberio.launcher.mslauncher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.net.ConnectivityManager;
 import androidx.fragment.app.Fragment;
 import com.dorberio.backend.BackendStandIn;
@@ -123,8 +125,9 @@ public class MeituanFaceTest {
         assertTrue(BundledFacesTest.shows(tabs.getChildAt(4), "使用指南"));
         assertTrue(BundledFacesTest.shows(face.requireView().findViewById(R.id.tv_hotel_name), "美团酒店"));
         assertTrue(BundledFacesTest.shows(face.requireView().findViewById(R.id.tv_addr), "北京"));
-        // the face's font, kept in the launcher's files
-        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "meituanfont/f1.ttf").exists());
+        // the hotel's name in the face's font, downloaded to the launcher's files
+        TextView hotelName = face.requireView().findViewById(R.id.tv_hotel_name);
+        assertNotEquals(new TextView(hotelName.getContext()).getTypeface(), hotelName.getTypeface());
     }
 
     @Test
