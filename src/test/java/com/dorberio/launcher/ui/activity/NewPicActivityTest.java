@@ -25,7 +25,14 @@ import io.reactivex.rxjava3.schedulers.TestScheduler;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import com.dorberio.backend.BackendStandIn;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.robolectric.annotation.ConscryptMode;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +40,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The picture pages a picture module opens, one kind per extension type. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class NewPicActivityTest {
+    @Rule
+    public TemporaryFolder answers = new TemporaryFolder();
+
     /** The page that a module of this extension type opens, as a face's page opens it. */
     private static NewPicActivity opened(int extType) {
         String picture = "{\"ext_sn\":\"e%d\",\"code\":\"%d\",\"name\":\"图%d\",\"introduction\":\"\",\"sort\":%d,"
@@ -97,12 +108,24 @@ public class NewPicActivityTest {
     }
 
     @Test
-    public void aMassagistOfTheGridOpensTheirPictures() {
+    public void aMassagistOfTheGridOpensTheirPicturesAndOkLikesThem() throws Exception {
         NewPicActivity pictures = opened(5);
         TvRecyclerView grid = page(pictures).requireView().findViewById(R.id.trv_list);
         grid.getOnItemListener().onItemClick(grid, grid.getChildAt(0), 0);
         settle();
         assertTrue(page(pictures) instanceof MassagistBannerFragment);
-        assertEquals(false, pictures.isFinishing());
+
+        File liked = answers.newFolder("prjt", "android", "interface", "extension");
+        Files.write(new File(liked, "likes").toPath(), "{\"code\":0,\"msg\":\"点赞成功\"}".getBytes(StandardCharsets.UTF_8));
+        BackendStandIn backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
+        try {
+            pictures.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+            for (int i = 0; i < 20 && !backend.requests.contains("POST /prjt/android/interface/extension/likes"); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(backend.requests.contains("POST /prjt/android/interface/extension/likes"));
+        } finally {
+            backend.stop();
+        }
     }
 }
