@@ -88,4 +88,14 @@ public class WelcomePageTest {
         assertTrue(BundledFacesTest.shows(content, "Dear Mr. Zhang"));
         assertTrue(new File(ACache.get(page).getAsString("pic_path")).exists());
     }
+
+    @Test
+    public void thePictureWelcomePageShowsTheGreetingOverThePicture() {
+        ClientNameInfo guest = new Gson().fromJson("{\"code\":0,\"data\":{\"welcome_type\":4,\"msg\":["
+                + "{\"type\":\"1\",\"title\":\"\",\"msg_content\":\"祝您入住愉快\",\"signer\":\"\",\"manager\":\"\"}]}}",
+                ClientNameInfo.class);
+        LoadActivity page = Robolectric.buildActivity(LoadActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoadActivity.class)
+                .putExtra("clientNameInfo", guest)).setup().get();
+        assertTrue(BundledFacesTest.shows(page.findViewById(android.R.id.content), "祝您入住愉快"));
+    }
 }
