@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.KeyEvent;
+import android.view.accessibility.AccessibilityEvent;
 import com.dorberio.backend.BackendStandIn;
 import com.dorberio.launcher.bean.AdDataBean;
 import com.dorberio.launcher.bean.Event;
 import com.dorberio.launcher.service.AdService;
+import com.dorberio.launcher.service.KeyListenService;
 import com.dorberio.launcher.ui.activity.AdAppScreensaverActivity;
 import com.dorberio.launcher.ui.activity.AdVideoActivity;
 import com.dorberio.launcher.utils.AdManager;
@@ -25,6 +29,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -49,6 +54,8 @@ public class AdsTest {
     @Rule
     public TemporaryFolder answers = new TemporaryFolder();
     private BackendStandIn backend;
+    /** The app's timers, run when the test says. */
+    private final TestScheduler time = new TestScheduler();
     private LauncherActivity launcher;
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -75,7 +82,6 @@ public class AdsTest {
         // the launcher fetches the ads 20 s after its start: that time passes at once here
         // the device's storage, where the ads are kept
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        TestScheduler time = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> time);
         launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         time.advanceTimeBy(21, TimeUnit.SECONDS);
@@ -175,5 +181,43 @@ public class AdsTest {
         ad.pause();
         BundledFacesTest.runFor(1);
         assertTrue(backend.requests.contains("POST /Api/agent/ReportAd"));
+    }
+
+    /** The key service hears that this app's activity came to the top, after that one. */
+    private KeyListenService windowChanged(String packageName, String activity, String previousActivity) {
+        ComponentName top = new ComponentName(packageName, activity);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(top);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = previousActivity == null ? top : ComponentName.unflattenFromString(previousActivity);
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        KeyListenService service = Robolectric.buildService(KeyListenService.class).create().get();
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(packageName);
+        event.setClassName(activity);
+        service.onAccessibilityEvent(event);
+        return service;
+    }
+
+    @Test
+    public void aCinemaAppOnTopGetsItsScreensaverAdAfterTheTriggerTime() throws Exception {
+        startWithAd(4, 1);
+        windowChanged("com.pelraren.gimicinema", "com.pelraren.gimicinema.activity.MainActivity", null);
+        time.advanceTimeBy(10, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!AdAppScreensaverActivity.class.getName().equals(started.getComponent().getClassName()));
+        assertEquals("ad1", ((AdDataBean.DataBean.AdBean) started.getSerializableExtra("ad_data")).getAd_sn());
+    }
+
+    @Test
+    public void aFilmStartedFromItsDetailGetsTheCornerAd() throws Exception {
+        startWithAd(7, 2);
+        windowChanged("com.pelraren.gimiplayer", "com.pelraren.gimiplayer.activity.VideoPlayerActivity",
+                "com.pelraren.gimicinema/.activity.cinema.CloudCinemaDetailActivity");
+        time.advanceTimeBy(10, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
