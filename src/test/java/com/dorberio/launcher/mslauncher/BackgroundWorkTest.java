@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -208,6 +209,22 @@ public class BackgroundWorkTest {
             backend.stop();
             RxJavaPlugins.reset();
         }
+    }
+
+    @Test
+    public void onAnM4TwoQuickMenuPressesSwitchTheRemotePairingOnAndOff() throws InterruptedException {
+        ShadowBuild.setProduct("aosp_guava_3LCD");
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        KeyEvent menu = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU);
+        launcher.dispatchKeyEvent(menu);
+        assertEquals("0", QnSystemInfoUtils.getProp(context, "persist.sys.pelraren.bt.rssi", "0"));
+        launcher.dispatchKeyEvent(menu);
+        assertEquals("-62", QnSystemInfoUtils.getProp(context, "persist.sys.pelraren.bt.rssi", "0"));
+        // a second later, a new pair of presses
+        Thread.sleep(1100);
+        launcher.dispatchKeyEvent(menu);
+        launcher.dispatchKeyEvent(menu);
+        assertEquals("100", QnSystemInfoUtils.getProp(context, "persist.sys.pelraren.bt.rssi", "0"));
     }
 
     private static boolean hasTextOfColor(View view, int color) {
