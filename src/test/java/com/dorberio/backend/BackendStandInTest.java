@@ -8,14 +8,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorberio.launcher.R;
+import com.dorberio.launcher.mslauncher.BundledFacesTest;
+import com.dorberio.launcher.mslauncher.LauncherTestSupport;
 import com.dorberio.launcher.mslauncher.LauncherActivity;
 import com.dorberio.launcher.presenter.CustomVerificationPresenter;
 import com.dorberio.launcher.utils.StoreUtil;
 import com.dorberio.sys.library.QnSystemInfoUtils;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -46,16 +44,7 @@ public class BackendStandInTest {
     }
 
     private void answer(String path, String json) throws Exception {
-        File file = new File(answers.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void runFor(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        LauncherTestSupport.answer(answers.getRoot(), path, json);
     }
 
     @Test
@@ -69,7 +58,7 @@ public class BackendStandInTest {
         // the device's serial, its PID for the backend
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "ro.serialno", "PID0001");
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        runFor(3);
+        BundledFacesTest.runFor(3);
 
         Fragment face = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_bottom);
         RecyclerView modules = face.requireView().findViewById(R.id.rv_bottom_function);
@@ -82,7 +71,7 @@ public class BackendStandInTest {
     public void theBackendRefusesTheDeviceVerificationAndTheDeviceStaysUnverified() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         new CustomVerificationPresenter().verify(context, null);
-        runFor(2);
+        BundledFacesTest.runFor(2);
         assertTrue(backend.requests.contains("POST /Api/Agent/GetInfo"));
         assertEquals(0, StoreUtil.Companion.getAgentType(context));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -17,16 +16,14 @@ import com.dorberio.launcher.mslauncher.BundledFacesTest;
 import com.dorberio.launcher.mslauncher.FactorySettingsActivity;
 import com.dorberio.launcher.mslauncher.FolderActivity;
 import com.dorberio.launcher.mslauncher.LauncherActivity;
+import com.dorberio.launcher.mslauncher.LauncherTestSupport;
 import com.dorberio.launcher.mslauncher.facefifth.FifthFaceFragment;
 import com.dorberio.library.widgets.SwitchLayout;
 import com.dorberio.sys.library.QnSystemInfoUtils;
 import com.example.utils.FaceControlManger;
-import com.pelraren.business.api.clients.ApiProxyServiceClient;
-import com.pelraren.customservice.services.ApiService;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,10 +52,7 @@ public class ControlScreensTest {
         QnSystemInfoUtils.setProp(context, "persist.sys.pelraren.yb", "3");
         QnSystemInfoUtils.setProp(context, "ro.serialno", "PID0001");
         // the device's system service, bound as the application binds it
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName("com.pelraren.customservice", "com.pelraren.customservice.services.ApiService"),
-                ApiService.binder(context));
-        ApiProxyServiceClient.INSTANCE.binderAidlService(context, null);
+        LauncherTestSupport.bindDeviceService(context);
         ShadowLooper.idleMainLooper();
         // an app that no package takes is not found, as on the device
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -79,9 +73,7 @@ public class ControlScreensTest {
 
     @Test
     public void faceSettingsShowTheBackendsFacesAndSaveTheChoiceOnBack() throws Exception {
-        File bootInfo = new File(answers.getRoot(), "hotel/api/getBootInfo");
-        bootInfo.getParentFile().mkdirs();
-        Files.write(bootInfo.toPath(), ("{\"code\":0,\"msg\":\"ok\",\"data\":{\"interfaceList\":["
+        LauncherTestSupport.answer(answers.getRoot(), "hotel/api/getBootInfo", ("{\"code\":0,\"msg\":\"ok\",\"data\":{\"interfaceList\":["
                 + "{\"type\":\"3\",\"name\":\"经典\"},{\"type\":\"5\",\"name\":\"卡片\"}]}}").getBytes(StandardCharsets.UTF_8));
         FaceControlManger.getInstance().setAgentType(context, "5");
         QnSystemInfoUtils.setPowerOn(true);

@@ -27,13 +27,10 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -60,18 +57,13 @@ public class AdsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private void answer(String path, byte[] body) throws Exception {
-        File file = new File(answers.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body);
+        LauncherTestSupport.answer(answers.getRoot(), path, body);
     }
 
     /** Serves one ad of this type and skip rule, and lets the launcher fetch it and cache its videos. */
     private void startWithAd(int type, int skipStatus) throws Exception {
         byte[] video = "an ad video's bytes".getBytes(StandardCharsets.UTF_8);
-        StringBuilder md5 = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(video)) {
-            md5.append(String.format("%02x", b));
-        }
+        String md5 = LauncherTestSupport.md5(video);
         answer("ad.mp4", video);
         answer("Api/agent/GetAd", ("{\"code\":0,\"data\":[{\"type\":" + type + ",\"ad\":[{\"ad_sn\":\"ad1\",\"type\":" + type
                 + ",\"status\":2,\"app_types\":\"1\",\"skip_status\":" + skipStatus + ",\"show_time\":5,\"file\":[{\"url\":\"http://assets.launcher.example/ad.mp4\",\"md5\":\""
@@ -158,10 +150,7 @@ public class AdsTest {
         adService();
         context.sendBroadcast(new Intent("action_video_play_complete"));
         ShadowLooper.idleMainLooper();
-        Intent ad = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (!AdVideoActivity.class.getName().equals(ad.getComponent().getClassName())) {
-            ad = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent ad = LauncherTestSupport.startedOf(AdVideoActivity.class.getName());
         assertEquals("ad1", ((AdDataBean.DataBean.AdBean) ad.getSerializableExtra("ad_bean")).getAd_sn());
     }
 
@@ -171,10 +160,7 @@ public class AdsTest {
         // what the key service starts when a cinema app has been on top for the ad's trigger time
         AdDataBean.DataBean.AdBean screensaverAd = AdManager.getInstance().getAppScreensaverAd(context, "1");
         AdUtil.Companion.startAppScreensaverAd(context, screensaverAd);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (!AdAppScreensaverActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent started = LauncherTestSupport.startedOf(AdAppScreensaverActivity.class.getName());
         ActivityController<AdAppScreensaverActivity> ad = Robolectric.buildActivity(AdAppScreensaverActivity.class, started).setup();
         ad.get().onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         assertTrue(ad.get().isFinishing());
@@ -204,10 +190,7 @@ public class AdsTest {
         windowChanged("com.pelraren.gimicinema", "com.pelraren.gimicinema.activity.MainActivity", null);
         time.advanceTimeBy(10, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
-        Intent started;
-        do {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!AdAppScreensaverActivity.class.getName().equals(started.getComponent().getClassName()));
+        Intent started = LauncherTestSupport.startedOf(AdAppScreensaverActivity.class.getName());
         assertEquals("ad1", ((AdDataBean.DataBean.AdBean) started.getSerializableExtra("ad_data")).getAd_sn());
     }
 

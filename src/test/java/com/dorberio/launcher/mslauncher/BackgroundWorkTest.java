@@ -3,10 +3,8 @@ package com.dorberio.launcher.mslauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,8 +20,6 @@ import com.dorberio.launcher.utils.UsageUtils;
 import com.dorberio.sys.library.QnSystemInfoUtils;
 import com.example.utils.ACache;
 import com.example.utils.FaceControlManger;
-import com.pelraren.business.api.clients.ApiProxyServiceClient;
-import com.pelraren.customservice.services.ApiService;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -104,17 +100,12 @@ public class BackgroundWorkTest {
         lock.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         lock.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(launcher).getNextStartedActivity();
-        while (next != null && !EnterPassWordActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(launcher).getNextStartedActivity();
-        }
+        Intent next = LauncherTestSupport.startedOf(EnterPassWordActivity.class.getName());
         assertEquals(EnterPassWordActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private BackendStandIn backendAnswering(String path, String body) throws Exception {
-        File file = new File(answers.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        LauncherTestSupport.answer(answers.getRoot(), path, body);
         QnSystemInfoUtils.setProp(context, "persist.sys.pelraren.yb", "3");
         QnSystemInfoUtils.setProp(context, "ro.serialno", "PID0001");
         return BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
@@ -183,19 +174,13 @@ public class BackgroundWorkTest {
     @Test
     public void theBackendsBootAnimationIsDownloadedAndKeptAfterItsMd5Check() throws Exception {
         byte[] animation = "a boot animation's bytes".getBytes(StandardCharsets.UTF_8);
-        StringBuilder md5 = new StringBuilder();
-        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(animation)) {
-            md5.append(String.format("%02x", b));
-        }
+        String md5 = LauncherTestSupport.md5(animation);
         Files.write(answers.newFile("boot.zip").toPath(), animation);
         BackendStandIn backend = backendAnswering("Agent/GetNewBootAnimation", "{\"code\":0,\"data\":{\"type\":\"1\","
                 + "\"download_url\":\"http://assets.launcher.example/boot.zip\",\"file_md5\":\"" + md5 + "\"}}");
         try {
             // the device's system service, which takes the animation
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                    new ComponentName("com.pelraren.customservice", "com.pelraren.customservice.services.ApiService"),
-                    ApiService.binder(context));
-            ApiProxyServiceClient.INSTANCE.binderAidlService(context, null);
+            LauncherTestSupport.bindDeviceService(context);
             // the launcher asks for it 30 s after the network is up: that time passes at once here
             TestScheduler time = new TestScheduler();
             RxJavaPlugins.setComputationSchedulerHandler(scheduler -> time);

@@ -17,7 +17,6 @@ import com.example.utils.FaceControlManger;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,9 +41,7 @@ public class FaceSevenPagesTest {
     public void startFaceSeven() throws Exception {
         String theme = "{\"bgColorActivated\":\"36,93,155,1\",\"bgColorDefault\":\"18,66,117,1\",\"bgColorSelect\":\"68,141,221,1\","
                 + "\"contentColorActivated\":\"255,255,255,1\",\"contentColorDefault\":\"200,200,200,1\",\"contentColorSelect\":\"255,255,255,1\",\"id\":1}";
-        File data = new File(answers.getRoot(), "zyu/api/getInterfaceList");
-        data.getParentFile().mkdirs();
-        Files.write(data.toPath(), ("{\"code\":0,\"msg\":\"ok\",\"data\":{\"theme\":{\"theme\":" + theme + "},\"moduleList\":["
+        LauncherTestSupport.answer(answers.getRoot(), "zyu/api/getInterfaceList", ("{\"code\":0,\"msg\":\"ok\",\"data\":{\"theme\":{\"theme\":" + theme + "},\"moduleList\":["
                 + "{\"module_name\":\"推荐\",\"app_type\":9,\"module_sn\":\"m1\",\"child_list\":[{\"module_name\":\"意见反馈\",\"app_type\":4,"
                 + "\"module_mode\":1,\"app_list\":[{\"pack_name\":\"com.dorberio.suggestion\"}]}]},"
                 + "{\"module_name\":\"应用\",\"app_type\":7,\"module_sn\":\"m2\",\"child_list\":[{\"module_name\":\"播放器\",\"app_type\":1,"
@@ -54,9 +51,7 @@ public class FaceSevenPagesTest {
                 + "{\"id\":\"1\",\"list\":[{\"id\":\"11\",\"name\":\"新闻频道\",\"img\":\"\"}]}]}},"
                 + "{\"module_name\":\"电影\",\"app_type\":5,\"module_sn\":\"m4\",\"url\":\"http://api2.service.example/movie/chosen\"}]}}")
                 .getBytes(StandardCharsets.UTF_8));
-        File apps = new File(answers.getRoot(), "Api/agent/GetThirdApp");
-        apps.getParentFile().mkdirs();
-        Files.write(apps.toPath(), "{\"code\":0,\"data\":{\"appList\":[{\"pack_name\":\"com.example.news\",\"down_url\":\"http://store.vendor.example/news.apk\",\"name\":\"新闻\"}]}}"
+        LauncherTestSupport.answer(answers.getRoot(), "Api/agent/GetThirdApp", "{\"code\":0,\"data\":{\"appList\":[{\"pack_name\":\"com.example.news\",\"down_url\":\"http://store.vendor.example/news.apk\",\"name\":\"新闻\"}]}}"
                 .getBytes(StandardCharsets.UTF_8));
         backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
@@ -72,15 +67,9 @@ public class FaceSevenPagesTest {
         backend.stop();
     }
 
+    /** The page the remote's selection of this tab shows. */
     private Fragment page(int position) throws InterruptedException {
-        TvRecyclerView tabs = face.requireView().findViewById(R.id.trv_navi);
-        tabs.getOnItemListener().onItemSelected(tabs, tabs.getChildAt(position), position);
-        BundledFacesTest.runFor(2);
-        return face.getChildFragmentManager().findFragmentByTag("f" + position);
-    }
-
-    private static void click(TvRecyclerView list, int position) {
-        list.getOnItemListener().onItemClick(list, list.getChildAt(position), position);
+        return LauncherTestSupport.pageOfTab(face, position);
     }
 
     private static Intent started() {
@@ -93,7 +82,7 @@ public class FaceSevenPagesTest {
         assertTrue(recommend instanceof RecommendFragment);
         TvRecyclerView modules = recommend.requireView().findViewById(R.id.trv_module);
         assertTrue(BundledFacesTest.shows(modules.getChildAt(0), "意见反馈"));
-        click(modules, 0);
+        LauncherTestSupport.click(modules, 0);
         assertEquals(SuggestionActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -104,10 +93,10 @@ public class FaceSevenPagesTest {
         assertTrue(apps instanceof Face7ModuleFragment);
         TvRecyclerView list = apps.requireView().findViewById(R.id.trv_app_list);
         assertTrue(BundledFacesTest.shows(list.getChildAt(0), "播放器"));
-        click(list, 0);
+        LauncherTestSupport.click(list, 0);
         assertEquals("com.example.player", started().getComponent().getPackageName());
 
-        click(list, 1);
+        LauncherTestSupport.click(list, 1);
         BundledFacesTest.runFor(1);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> "com.dorberio.other.app.install".equals(i.getAction())).findFirst().get();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import androidx.fragment.app.Fragment;
 import com.dorberio.backend.BackendStandIn;
 import com.dorberio.launcher.R;
@@ -18,8 +17,6 @@ import com.dorberio.sys.library.QnSystemInfoUtils;
 import com.example.utils.FaceControlManger;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,9 +38,7 @@ public class FaceSixPagesTest {
     private Fragment face;
 
     private void answer(String path, String body) throws Exception {
-        File file = new File(answers.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        LauncherTestSupport.answer(answers.getRoot(), path, body);
     }
 
     private static String child(String name, int appType, String more) {
@@ -83,16 +78,9 @@ public class FaceSixPagesTest {
         backend.stop();
     }
 
+    /** The page the remote's selection of this tab shows. */
     private Fragment page(int position) throws InterruptedException {
-        // the tab the remote selects shows its page
-        TvRecyclerView tabs = face.requireView().findViewById(R.id.trv_navi);
-        tabs.getOnItemListener().onItemSelected(tabs, tabs.getChildAt(position), position);
-        BundledFacesTest.runFor(2);
-        return face.getChildFragmentManager().findFragmentByTag("f" + position);
-    }
-
-    private static void click(TvRecyclerView list, int position) {
-        list.getOnItemListener().onItemClick(list, list.getChildAt(position), position);
+        return LauncherTestSupport.pageOfTab(face, position);
     }
 
     private static Intent started() {
@@ -113,7 +101,7 @@ public class FaceSixPagesTest {
         assertTrue(movies instanceof MovieFragment);
         assertTrue(backend.requests.contains("POST /movie/chosen"));
         assertTrue(BundledFacesTest.shows(movies.requireView().findViewById(R.id.tv_movie_name), "长津湖"));
-        click(movies.requireView().findViewById(R.id.trvMovieContent), 0);
+        LauncherTestSupport.click(movies.requireView().findViewById(R.id.trvMovieContent), 0);
         Intent detail = started();
         assertEquals("com.pelraren.gimicinema.activity.CloudCinemaDetailActivity", detail.getComponent().getClassName());
         assertEquals("q1", detail.getStringExtra("cloud_movie_id"));
@@ -125,7 +113,7 @@ public class FaceSixPagesTest {
         assertTrue(live instanceof LiveFragment);
         TvRecyclerView channels = live.requireView().findViewById(R.id.trvMovieContent);
         assertEquals(2, channels.getAdapter().getItemCount());
-        click(channels, 1);
+        LauncherTestSupport.click(channels, 1);
         Intent play = started();
         assertEquals("com.dianshijia.tvlive2.player.PlayChannelId", play.getAction());
         assertEquals("12", play.getStringExtra("channel_id"));
@@ -137,7 +125,7 @@ public class FaceSixPagesTest {
         assertTrue(apps instanceof AppFragment);
         TvRecyclerView list = apps.requireView().findViewById(R.id.trv_app_list);
         assertTrue(BundledFacesTest.shows(list.getChildAt(0), "意见反馈"));
-        click(list, 0);
+        LauncherTestSupport.click(list, 0);
         assertEquals(SuggestionActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -147,7 +135,7 @@ public class FaceSixPagesTest {
         assertTrue(service instanceof ServiceDescFragment);
         TvRecyclerView list = service.requireView().findViewById(R.id.trv_service_list);
         assertTrue(BundledFacesTest.shows(list.getChildAt(0), "酒店介绍"));
-        click(list, 0);
+        LauncherTestSupport.click(list, 0);
         Intent video = started();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("s1", video.getStringExtra("video-tag"));

@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,9 +74,7 @@ public class FamilyFaceTest {
     @Test
     @ConscryptMode(ConscryptMode.Mode.OFF)
     public void familyModeOfAnOldFamilyDeviceShowsTheServedFamilyUiAndItsAppsModuleOpensTheFolder() throws Exception {
-        File config = new File(answers.getRoot(), "fbms/config/family-ui/family-ui-config.json");
-        config.getParentFile().mkdirs();
-        Files.write(config.toPath(), ("{\"code\":0,\"data\":{\"moduleList\":["
+        LauncherTestSupport.answer(answers.getRoot(), "fbms/config/family-ui/family-ui-config.json", ("{\"code\":0,\"data\":{\"moduleList\":["
                 + "{\"name\":\"全部应用\",\"appType\":\"1\",\"fileType\":\"10\",\"image\":\"\"},"
                 + "{\"name\":\"家庭相册\",\"appType\":\"2\",\"fileType\":\"2\",\"defaultType\":\"0\",\"image\":\"\"}]}}")
                 .getBytes(StandardCharsets.UTF_8));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,8 +16,6 @@ import com.example.utils.ACache;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -42,9 +39,7 @@ public class IdleWorkTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private void answer(String path, String body) throws Exception {
-        File file = new File(answers.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        LauncherTestSupport.answer(answers.getRoot(), path, body);
     }
 
     @Before
@@ -58,15 +53,6 @@ public class IdleWorkTest {
     public void stopBackend() {
         backend.stop();
         RxJavaPlugins.reset();
-    }
-
-    /** The next started activity of this class, past the others. */
-    private static Intent startedOf(String className) {
-        Intent next;
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && (next.getComponent() == null || !className.equals(next.getComponent().getClassName())));
-        return next;
     }
 
     private static void idleFor(String tag) {
@@ -85,7 +71,7 @@ public class IdleWorkTest {
         BundledFacesTest.runFor(3);
 
         idleFor("key_not_click_open_screensaver");
-        Intent screensaver = startedOf(PictureActivity.class.getName());
+        Intent screensaver = LauncherTestSupport.startedOf(PictureActivity.class.getName());
         assertNotNull(screensaver);
         assertTrue(screensaver.getBooleanExtra("screensaver", false));
     }
@@ -110,10 +96,10 @@ public class IdleWorkTest {
         assertFalse(new StartControl().isStartApp(context, System.currentTimeMillis() - 29_000, launcher));
         assertTrue(new StartControl().isStartApp(context, System.currentTimeMillis() - 31_000, launcher));
         idleFor("key_not_click_open_ott");
-        assertEquals("com.example.ott", startedOf("com.example.ott.MainActivity").getComponent().getPackageName());
+        assertEquals("com.example.ott", LauncherTestSupport.startedOf("com.example.ott.MainActivity").getComponent().getPackageName());
 
         idleFor("key_not_click_open_screensaver");
-        Intent screensaver = startedOf(PictureActivity.class.getName());
+        Intent screensaver = LauncherTestSupport.startedOf(PictureActivity.class.getName());
         assertEquals(2, ((PictureList) screensaver.getSerializableExtra("picture_list")).getPictureList().size());
     }
 }

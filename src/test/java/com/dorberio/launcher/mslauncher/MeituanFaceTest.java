@@ -29,8 +29,6 @@ import com.dorberio.sys.library.QnSystemInfoUtils;
 import com.example.utils.ACache;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,9 +52,7 @@ public class MeituanFaceTest {
     private Fragment face;
 
     private void answer(String path, String body) throws Exception {
-        File file = new File(answers.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        LauncherTestSupport.answer(answers.getRoot(), path, body);
     }
 
     private static String module(int type, String name, String more) {
@@ -107,10 +103,7 @@ public class MeituanFaceTest {
     }
 
     private Fragment page(int position) throws InterruptedException {
-        TvRecyclerView tabs = face.requireView().findViewById(R.id.trv_navi);
-        tabs.getOnItemListener().onItemSelected(tabs, tabs.getChildAt(position), position);
-        BundledFacesTest.runFor(1);
-        return face.getChildFragmentManager().findFragmentByTag("f" + position);
+        return LauncherTestSupport.pageOfTab(face, position);
     }
 
     private static Intent started() {

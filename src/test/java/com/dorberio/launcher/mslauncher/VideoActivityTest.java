@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,11 +36,7 @@ public class VideoActivityTest {
     public void theServiceDownloadsTheVideoAndTheScreenThenPlaysTheCachedCopy() throws Exception {
         byte[] video = "not really a video, but bytes to cache".getBytes(StandardCharsets.UTF_8);
         Files.write(answers.newFile("hall.mp4").toPath(), video);
-        StringBuilder md5 = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(video)) {
-            md5.append(String.format("%02x", b));
-        }
-        List<ServiceVideoBean> videos = List.of(new ServiceVideoBean("http://store.media.example/hall.mp4", md5.toString(), "1"));
+        List<ServiceVideoBean> videos = List.of(new ServiceVideoBean("http://store.media.example/hall.mp4", LauncherTestSupport.md5(video), "1"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
                 .putExtra("video-list", (Serializable) videos);
         BackendStandIn backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));

@@ -1,7 +1,6 @@
 package com.dorberio.launcher.mslauncher;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +11,6 @@ import com.google.gson.Gson;
 import com.dorberio.backend.BackendStandIn;
 import com.dorberio.sys.library.QnSystemInfoUtils;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,9 +29,7 @@ public class WelcomePageTest {
     public TemporaryFolder answers = new TemporaryFolder();
 
     private void answer(String path, String body) throws Exception {
-        File file = new File(answers.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        LauncherTestSupport.answer(answers.getRoot(), path, body);
     }
 
     @Test
@@ -51,10 +47,7 @@ public class WelcomePageTest {
             Robolectric.buildActivity(LauncherActivity.class).setup();
             // the launcher waits 3 s before it checks the boot animation
             BundledFacesTest.runFor(5);
-            welcome = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (welcome != null && !LoadActivity.class.getName().equals(welcome.getComponent().getClassName())) {
-                welcome = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            welcome = LauncherTestSupport.startedOf(LoadActivity.class.getName());
         } finally {
             backend.stop();
         }

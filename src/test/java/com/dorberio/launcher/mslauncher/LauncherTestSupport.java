@@ -1,0 +1,75 @@
+package com.dorberio.launcher.mslauncher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import com.dorberio.launcher.R;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import com.pelraren.business.api.clients.ApiProxyServiceClient;
+import com.pelraren.customservice.services.ApiService;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the launcher tests share: backend answers, the device's service, remote-control clicks. */
+public final class LauncherTestSupport {
+    private LauncherTestSupport() {
+    }
+
+    /** Makes the backend stand-in answer the request path with this body. */
+    public static void answer(File answers, String path, String body) throws IOException {
+        answer(answers, path, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static void answer(File answers, String path, byte[] body) throws IOException {
+        File file = new File(answers, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body);
+    }
+
+    /** The md5 the backend gives for a file, in lower-case hex. */
+    public static String md5(byte[] content) throws NoSuchAlgorithmException {
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(content)) {
+            md5.append(String.format("%02x", b));
+        }
+        return md5.toString();
+    }
+
+    /** Binds the device's system service, as the application binds it at its start. */
+    public static void bindDeviceService(Context context) {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName("com.pelraren.customservice", "com.pelraren.customservice.services.ApiService"),
+                ApiService.binder(context));
+        ApiProxyServiceClient.INSTANCE.binderAidlService(context, null);
+    }
+
+    /** The next activity of this class the application started, past the others; null if none. */
+    public static Intent startedOf(String className) {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !className.equals(next.getComponent().getClassName())));
+        return next;
+    }
+
+    /** The page that the remote's selection of this navigation tab shows. */
+    public static Fragment pageOfTab(Fragment face, int position) throws InterruptedException {
+        TvRecyclerView tabs = face.requireView().findViewById(R.id.trv_navi);
+        tabs.getOnItemListener().onItemSelected(tabs, tabs.getChildAt(position), position);
+        BundledFacesTest.runFor(2);
+        return face.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    /** OK on this item of a remote-control list. */
+    public static void click(TvRecyclerView list, int position) {
+        list.getOnItemListener().onItemClick(list, list.getChildAt(position), position);
+    }
+}
