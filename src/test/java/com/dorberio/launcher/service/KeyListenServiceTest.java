@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.TextView;
+import com.dorberio.launcher.R;
 import com.dorberio.launcher.bean.Event;
 import com.dorberio.sys.library.CommonUtils;
 import com.dorberio.sys.library.QnSystemInfoUtils;
+import com.example.utils.FaceControlManger;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -17,13 +21,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyListenServiceTest {
-    private final List<String> events = new ArrayList<>();
+    private final List<String> events = java.util.Collections.synchronizedList(new ArrayList<>());
 
     @Subscribe
     public void onEvent(Event.Normal event) {
@@ -77,5 +83,51 @@ public class KeyListenServiceTest {
             EventBus.getDefault().unregister(this);
         }
         assertEquals(List.of("button_click"), events);
+    }
+
+    @Test
+    public void aHotelIdlePastItsWaitTimeGetsTheStandbyDialogThenTheLightGoesOff() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FaceControlManger.getInstance().setAgentType(app, "5");
+        // 15 minutes
+        FaceControlManger.getInstance().setAwaitTimeIndex(app, "1");
+        KeyListenService.Companion.setState(KeyListenService.State.LED_ON);
+        QnSystemInfoUtils.setLedStatus(true);
+        ServiceController<KeyListenService> controller = Robolectric.buildService(KeyListenService.class).create();
+        KeyListenService service = controller.get();
+        EventBus.getDefault().register(this);
+        try {
+            controller.startCommand(0, 1);
+            // nobody has pressed a key for 16 minutes
+            setLong(service, "lastKeyTime", System.currentTimeMillis() - 16 * 60 * 1000L);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog standby = ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) standby.findViewById(R.id.tv_info)).getText().toString().contains("15分钟"));
+            assertEquals(KeyListenService.State.CLOSE_LED_ING, KeyListenService.Companion.getState());
+            // the dialog has been up for a minute
+            setLong(service, "startCountTime", System.currentTimeMillis() - 61 * 1000L);
+            waitFor(() -> events.contains("close_led"));
+            waitFor(() -> !standby.isShowing());
+        } finally {
+            EventBus.getDefault().unregister(this);
+            controller.destroy();
+        }
+        assertEquals(KeyListenService.State.LED_CLOSE, KeyListenService.Companion.getState());
+        assertTrue(!CommonUtils.isLedOn());
+    }
+
+    private static void setLong(Object target, String field, long value) throws Exception {
+        java.lang.reflect.Field f = target.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.setLong(target, value);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
     }
 }
