@@ -2,10 +2,12 @@
  * Stand-in for the TV device's system service (vendor platform, not available here). It answers
  * the commands the launcher sends, keeping the device's state in memory: system properties (the
  * same store android.os.SystemProperties reads), boot source, boot animation, device name and
- * locked keys; install and uninstall answer by whether the file or package exists.
+ * locked keys; install and uninstall answer by whether the file or package exists, and an
+ * uninstall goes to the platform's package installer.
  */
 package com.pelraren.customservice.services;
 
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -81,6 +83,12 @@ public class ApiService extends Service {
                     break;
                 case "uninstallPkg":
                     code = installed(a) ? 0 : 1;
+                    if (code == 0) {
+                        PendingIntent result = PendingIntent.getBroadcast(context, 0,
+                                new Intent("com.pelraren.customservice.UNINSTALLED").setPackage(context.getPackageName()),
+                                PendingIntent.FLAG_IMMUTABLE);
+                        context.getPackageManager().getPackageInstaller().uninstall(a, result.getIntentSender());
+                    }
                     break;
                 case "setDeviceName":
                     deviceName = a;
