@@ -156,6 +156,9 @@ public class MeituanFaceTest {
         assertTrue(apps instanceof MeituanAppFragment);
         apps.requireView().findViewById(R.id.iv_app).performClick();
         assertEquals("com.example.player", started().getComponent().getPackageName());
+        // the click is reported to the behaviour log
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("ALiYunLog").stream().anyMatch(
+                log -> log.msg.contains("\"op\":\"view_click\"") && log.msg.contains("com.example.player")));
     }
 
     @Test
