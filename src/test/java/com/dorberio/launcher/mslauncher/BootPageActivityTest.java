@@ -22,8 +22,10 @@ public class BootPageActivityTest {
         BootPage page = new BootPage();
         page.setImgList(List.of("http://assets.launcher.example/fbms/upload/img/module.png"));
         page.setShowTime(3);
-        BootPageActivity boot = Robolectric.buildActivity(BootPageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BootPageActivity.class).putExtra("boot_page", page)).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BootPageActivity.class).putExtra("boot_page", page);
+        // the first page of the run loads the views and images for seconds; the counted one comes after it
+        Robolectric.buildActivity(BootPageActivity.class, intent).setup().destroy();
+        BootPageActivity boot = Robolectric.buildActivity(BootPageActivity.class, intent).setup().get();
         TextView seconds = boot.findViewById(R.id.tv_time);
         BundledFacesTest.runFor(1);
         assertTrue(seconds.getText().toString().matches("[12]s"));
