@@ -23,7 +23,6 @@ import com.dorberio.sys.library.QnSystemInfoUtils;
 import com.example.utils.FaceControlManger;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -73,8 +72,8 @@ public class ControlScreensTest {
 
     @Test
     public void faceSettingsShowTheBackendsFacesAndSaveTheChoiceOnBack() throws Exception {
-        LauncherTestSupport.answer(answers.getRoot(), "hotel/api/getBootInfo", ("{\"code\":0,\"msg\":\"ok\",\"data\":{\"interfaceList\":["
-                + "{\"type\":\"3\",\"name\":\"经典\"},{\"type\":\"5\",\"name\":\"卡片\"}]}}").getBytes(StandardCharsets.UTF_8));
+        LauncherTestSupport.answer(answers.getRoot(), "hotel/api/getBootInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"interfaceList\":["
+                + "{\"type\":\"3\",\"name\":\"经典\"},{\"type\":\"5\",\"name\":\"卡片\"}]}}");
         FaceControlManger.getInstance().setAgentType(context, "5");
         QnSystemInfoUtils.setPowerOn(true);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
@@ -82,7 +81,7 @@ public class ControlScreensTest {
                 new Intent(context, MainChoseNewActivity.class).putExtra("isHotelOrFootBath", true)).setup().get();
         ShadowLooper.idleMainLooper();
         TvRecyclerView tiles = control.findViewById(R.id.tv_recycler_view);
-        tiles.getOnItemListener().onItemClick(tiles, tiles.getChildAt(1), 1);
+        LauncherTestSupport.click(tiles, 1);
         BundledFacesTest.runFor(2);
 
         Intent faces = shadowOf(control).getNextStartedActivity();
@@ -122,7 +121,7 @@ public class ControlScreensTest {
         while (!BundledFacesTest.shows(apps.getChildAt(position), "Player")) {
             position++;
         }
-        apps.getOnItemListener().onItemClick(apps, apps.getChildAt(position), position);
+        LauncherTestSupport.click(apps, position);
         assertTrue(picker.isFinishing());
         shadowOf(cinema).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Player", ((TextView) cinema.findViewById(R.id.appName)).getText().toString());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.KeyEvent;
 import com.dorberio.launcher.R;
 import com.example.utils.FaceControlManger;
+import com.dorberio.launcher.mslauncher.LauncherTestSupport;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +25,13 @@ public class MainChoseNewActivityTest {
         TvRecyclerView tiles = activity.findViewById(R.id.tv_recycler_view);
         assertEquals(6, tiles.getAdapter().getItemCount());
 
-        tiles.getOnItemListener().onItemClick(tiles, tiles.getChildAt(0), 0);
+        LauncherTestSupport.click(tiles, 0);
         assertEquals(activity.getString(R.string.toast_verify_error), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         // the agent type the device verification stores for a hotel
         FaceControlManger.getInstance().setAgentType(activity, "5");
-        tiles.getOnItemListener().onItemClick(tiles, tiles.getChildAt(0), 0);
+        LauncherTestSupport.click(tiles, 0);
         assertEquals(WorkModeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

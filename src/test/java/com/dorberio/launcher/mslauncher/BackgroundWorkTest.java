@@ -127,8 +127,7 @@ public class BackgroundWorkTest {
             assertTrue(BundledFacesTest.shows(lock.getWindow().getDecorView(), "PID0001"));
             assertEquals("true", QnSystemInfoUtils.getProp(context, "persist.sys.pelraren.yb.disabled", ""));
 
-            Files.write(new File(answers.getRoot(), config).toPath(),
-                    "{\"forceUnUse\":{\"isConfig\":false,\"agentList\":[]}}".getBytes(StandardCharsets.UTF_8));
+            LauncherTestSupport.answer(answers.getRoot(), config, "{\"forceUnUse\":{\"isConfig\":false,\"agentList\":[]}}");
             // the launcher's next start
             Robolectric.buildActivity(LauncherActivity.class).setup();
             BundledFacesTest.runFor(2);

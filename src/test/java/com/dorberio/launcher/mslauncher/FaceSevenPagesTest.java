@@ -16,7 +16,6 @@ import com.dorberio.sys.library.QnSystemInfoUtils;
 import com.example.utils.FaceControlManger;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,7 +40,7 @@ public class FaceSevenPagesTest {
     public void startFaceSeven() throws Exception {
         String theme = "{\"bgColorActivated\":\"36,93,155,1\",\"bgColorDefault\":\"18,66,117,1\",\"bgColorSelect\":\"68,141,221,1\","
                 + "\"contentColorActivated\":\"255,255,255,1\",\"contentColorDefault\":\"200,200,200,1\",\"contentColorSelect\":\"255,255,255,1\",\"id\":1}";
-        LauncherTestSupport.answer(answers.getRoot(), "zyu/api/getInterfaceList", ("{\"code\":0,\"msg\":\"ok\",\"data\":{\"theme\":{\"theme\":" + theme + "},\"moduleList\":["
+        LauncherTestSupport.answer(answers.getRoot(), "zyu/api/getInterfaceList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"theme\":{\"theme\":" + theme + "},\"moduleList\":["
                 + "{\"module_name\":\"推荐\",\"app_type\":9,\"module_sn\":\"m1\",\"child_list\":[{\"module_name\":\"意见反馈\",\"app_type\":4,"
                 + "\"module_mode\":1,\"app_list\":[{\"pack_name\":\"com.dorberio.suggestion\"}]}]},"
                 + "{\"module_name\":\"应用\",\"app_type\":7,\"module_sn\":\"m2\",\"child_list\":[{\"module_name\":\"播放器\",\"app_type\":1,"
@@ -49,10 +48,8 @@ public class FaceSevenPagesTest {
                 + "{\"module_name\":\"新闻\",\"app_type\":1,\"module_mode\":1,\"app_list\":[{\"pack_name\":\"com.example.news\",\"app_name\":\"新闻\"}]}]},"
                 + "{\"module_name\":\"直播\",\"app_type\":8,\"module_sn\":\"m3\",\"app_list\":{\"app_name\":\"电视家2.0\",\"live_tv_list\":["
                 + "{\"id\":\"1\",\"list\":[{\"id\":\"11\",\"name\":\"新闻频道\",\"img\":\"\"}]}]}},"
-                + "{\"module_name\":\"电影\",\"app_type\":5,\"module_sn\":\"m4\",\"url\":\"http://api2.service.example/movie/chosen\"}]}}")
-                .getBytes(StandardCharsets.UTF_8));
-        LauncherTestSupport.answer(answers.getRoot(), "Api/agent/GetThirdApp", "{\"code\":0,\"data\":{\"appList\":[{\"pack_name\":\"com.example.news\",\"down_url\":\"http://store.vendor.example/news.apk\",\"name\":\"新闻\"}]}}"
-                .getBytes(StandardCharsets.UTF_8));
+                + "{\"module_name\":\"电影\",\"app_type\":5,\"module_sn\":\"m4\",\"url\":\"http://api2.service.example/movie/chosen\"}]}}");
+        LauncherTestSupport.answer(answers.getRoot(), "Api/agent/GetThirdApp", "{\"code\":0,\"data\":{\"appList\":[{\"pack_name\":\"com.example.news\",\"down_url\":\"http://store.vendor.example/news.apk\",\"name\":\"新闻\"}]}}");
         backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "ro.serialno", "PID0001");

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +53,7 @@ public class FamilyFaceTest {
         // an empty app slot: the app chosen on the chooser screen fills it
         FolderActivityTest.install("com.example.player");
         TvRecyclerView slots = face.requireView().findViewById(R.id.trv_app);
-        slots.getOnItemListener().onItemClick(slots, slots.getChildAt(0), 0);
+        LauncherTestSupport.click(slots, 0);
         Intent choose = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChoseAppActivity.class.getName(), choose.getComponent().getClassName());
         ChoseAppActivity chooser = Robolectric.buildActivity(ChoseAppActivity.class, choose).setup().get();
@@ -65,7 +64,7 @@ public class FamilyFaceTest {
         while (!"com.example.player".equals(AppsManager.getThirdApp(chooser).get(position).getPkgName())) {
             position++;
         }
-        apps.getOnItemListener().onItemClick(apps, apps.getChildAt(position), position);
+        LauncherTestSupport.click(apps, position);
         shadowOf(activity).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertTrue(BundledFacesTest.shows(slots.getChildAt(0), "com.example.player"));
@@ -74,10 +73,9 @@ public class FamilyFaceTest {
     @Test
     @ConscryptMode(ConscryptMode.Mode.OFF)
     public void familyModeOfAnOldFamilyDeviceShowsTheServedFamilyUiAndItsAppsModuleOpensTheFolder() throws Exception {
-        LauncherTestSupport.answer(answers.getRoot(), "fbms/config/family-ui/family-ui-config.json", ("{\"code\":0,\"data\":{\"moduleList\":["
+        LauncherTestSupport.answer(answers.getRoot(), "fbms/config/family-ui/family-ui-config.json", "{\"code\":0,\"data\":{\"moduleList\":["
                 + "{\"name\":\"全部应用\",\"appType\":\"1\",\"fileType\":\"10\",\"image\":\"\"},"
-                + "{\"name\":\"家庭相册\",\"appType\":\"2\",\"fileType\":\"2\",\"defaultType\":\"0\",\"image\":\"\"}]}}")
-                .getBytes(StandardCharsets.UTF_8));
+                + "{\"name\":\"家庭相册\",\"appType\":\"2\",\"fileType\":\"2\",\"defaultType\":\"0\",\"image\":\"\"}]}}");
         BackendStandIn backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
         try {
             QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "5");

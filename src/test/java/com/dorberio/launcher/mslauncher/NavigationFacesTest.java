@@ -16,7 +16,6 @@ import com.dorberio.launcher.ui.fragment.face7.Face7Fragment;
 import com.dorberio.sys.library.QnSystemInfoUtils;
 import com.example.utils.FaceControlManger;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,10 +37,10 @@ public class NavigationFacesTest {
     private RecyclerView tabsOfFace(String faceValue, Class<?> fragmentClass) throws Exception {
         String theme = "{\"bgColorActivated\":\"36,93,155,1\",\"bgColorDefault\":\"18,66,117,1\",\"bgColorSelect\":\"68,141,221,1\","
                 + "\"contentColorActivated\":\"255,255,255,1\",\"contentColorDefault\":\"200,200,200,1\",\"contentColorSelect\":\"255,255,255,1\",\"id\":1}";
-        LauncherTestSupport.answer(answers.getRoot(), "zyu/api/getInterfaceList", ("{\"code\":0,\"msg\":\"ok\",\"data\":{\"theme\":{\"theme\":" + theme + "},\"moduleList\":["
+        LauncherTestSupport.answer(answers.getRoot(), "zyu/api/getInterfaceList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"theme\":{\"theme\":" + theme + "},\"moduleList\":["
                 + "{\"module_name\":\"客房服务\",\"app_type\":6,\"module_sn\":\"m1\",\"icon_path\":\"\"},"
-                + "{\"module_name\":\"应用\",\"app_type\":6,\"module_sn\":\"m2\",\"icon_path\":\"\"}]}}").getBytes(StandardCharsets.UTF_8));
-        LauncherTestSupport.answer(answers.getRoot(), "Api/agent/GetZuYuIntroduce", "{\"data\":{\"intruduce\":\"欢迎光临\"},\"msg_time\":30}".getBytes(StandardCharsets.UTF_8));
+                + "{\"module_name\":\"应用\",\"app_type\":6,\"module_sn\":\"m2\",\"icon_path\":\"\"}]}}");
+        LauncherTestSupport.answer(answers.getRoot(), "Api/agent/GetZuYuIntroduce", "{\"data\":{\"intruduce\":\"欢迎光临\"},\"msg_time\":30}");
         BackendStandIn backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
         try {
             QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");

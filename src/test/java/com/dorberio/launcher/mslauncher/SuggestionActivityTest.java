@@ -13,7 +13,6 @@ import com.dorberio.launcher.R;
 import com.dorberio.launcher.presenter.SuggestionPresenter;
 import com.dorberio.sys.library.QnSystemInfoUtils;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -32,8 +31,7 @@ public class SuggestionActivityTest {
 
     @Test
     public void showsTheQrOfTheFetchedFeedbackAddressAndThreeOkPressesOpenThePassword() throws Exception {
-        LauncherTestSupport.answer(answers.getRoot(), "hotel/api/getFeedBackUrl", "{\"code\":0,\"msg\":\"ok\",\"data\":[\"http://api2.service.example/feedback?psn=PID0001\"]}"
-                .getBytes(StandardCharsets.UTF_8));
+        LauncherTestSupport.answer(answers.getRoot(), "hotel/api/getFeedBackUrl", "{\"code\":0,\"msg\":\"ok\",\"data\":[\"http://api2.service.example/feedback?psn=PID0001\"]}");
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "ro.serialno", "PID0001");
         BackendStandIn backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
         try {

@@ -18,6 +18,7 @@ import com.dorberio.launcher.ui.fragment.MassagistGridFragment;
 import com.dorberio.launcher.ui.fragment.PicBannerFragment;
 import com.dorberio.launcher.utils.FaceChildModuleOpenUtil;
 import com.google.gson.Gson;
+import com.dorberio.launcher.mslauncher.LauncherTestSupport;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import java.util.List;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -96,7 +97,7 @@ public class NewPicActivityTest {
     public void aGridPictureOpensItsBannerAndBackReturnsToTheGrid() {
         NewPicActivity pictures = opened(2);
         TvRecyclerView grid = page(pictures).requireView().findViewById(R.id.trv_list);
-        grid.getOnItemListener().onItemClick(grid, grid.getChildAt(1), 1);
+        LauncherTestSupport.click(grid, 1);
         settle();
         assertTrue(page(pictures) instanceof PicBannerFragment);
 
@@ -111,7 +112,7 @@ public class NewPicActivityTest {
     public void aMassagistOfTheGridOpensTheirPicturesAndOkLikesThem() throws Exception {
         NewPicActivity pictures = opened(5);
         TvRecyclerView grid = page(pictures).requireView().findViewById(R.id.trv_list);
-        grid.getOnItemListener().onItemClick(grid, grid.getChildAt(0), 0);
+        LauncherTestSupport.click(grid, 0);
         settle();
         assertTrue(page(pictures) instanceof MassagistBannerFragment);
 
