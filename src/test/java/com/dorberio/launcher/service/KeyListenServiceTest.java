@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyListenServiceTest {
@@ -99,13 +100,13 @@ public class KeyListenServiceTest {
         try {
             controller.startCommand(0, 1);
             // nobody has pressed a key for 16 minutes
-            setLong(service, "lastKeyTime", System.currentTimeMillis() - 16 * 60 * 1000L);
+            ReflectionHelpers.setField(service, "lastKeyTime", System.currentTimeMillis() - 16 * 60 * 1000L);
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog standby = ShadowDialog.getLatestDialog();
             assertTrue(((TextView) standby.findViewById(R.id.tv_info)).getText().toString().contains("15分钟"));
             assertEquals(KeyListenService.State.CLOSE_LED_ING, KeyListenService.Companion.getState());
             // the dialog has been up for a minute
-            setLong(service, "startCountTime", System.currentTimeMillis() - 61 * 1000L);
+            ReflectionHelpers.setField(service, "startCountTime", System.currentTimeMillis() - 61 * 1000L);
             waitFor(() -> events.contains("close_led"));
             waitFor(() -> !standby.isShowing());
         } finally {
@@ -114,12 +115,6 @@ public class KeyListenServiceTest {
         }
         assertEquals(KeyListenService.State.LED_CLOSE, KeyListenService.Companion.getState());
         assertTrue(!CommonUtils.isLedOn());
-    }
-
-    private static void setLong(Object target, String field, long value) throws Exception {
-        java.lang.reflect.Field f = target.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        f.setLong(target, value);
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
