@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The Meituan hotel face (work mode 3, agent group "2"), with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,7 +158,7 @@ public class MeituanFaceTest {
         apps.requireView().findViewById(R.id.iv_app).performClick();
         assertEquals("com.example.player", started().getComponent().getPackageName());
         // the click is reported to the behaviour log
-        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("ALiYunLog").stream().anyMatch(
+        assertTrue(ShadowLog.getLogsForTag("ALiYunLog").stream().anyMatch(
                 log -> log.msg.contains("\"op\":\"view_click\"") && log.msg.contains("com.example.player")));
     }
 

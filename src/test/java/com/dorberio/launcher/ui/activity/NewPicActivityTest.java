@@ -31,8 +31,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import com.dorberio.backend.BackendStandIn;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import org.robolectric.annotation.ConscryptMode;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -116,8 +114,7 @@ public class NewPicActivityTest {
         settle();
         assertTrue(page(pictures) instanceof MassagistBannerFragment);
 
-        File liked = answers.newFolder("prjt", "android", "interface", "extension");
-        Files.write(new File(liked, "likes").toPath(), "{\"code\":0,\"msg\":\"点赞成功\"}".getBytes(StandardCharsets.UTF_8));
+        LauncherTestSupport.answer(answers.getRoot(), "prjt/android/interface/extension/likes", "{\"code\":0,\"msg\":\"点赞成功\"}");
         BackendStandIn backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
         try {
             pictures.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
