@@ -174,7 +174,7 @@ public class BackgroundWorkTest {
     public void theBackendsBootAnimationIsDownloadedAndKeptAfterItsMd5Check() throws Exception {
         byte[] animation = "a boot animation's bytes".getBytes(StandardCharsets.UTF_8);
         String md5 = LauncherTestSupport.md5(animation);
-        Files.write(answers.newFile("boot.zip").toPath(), animation);
+        LauncherTestSupport.answer(answers.getRoot(), "boot.zip", animation);
         BackendStandIn backend = backendAnswering("Agent/GetNewBootAnimation", "{\"code\":0,\"data\":{\"type\":\"1\","
                 + "\"download_url\":\"http://assets.launcher.example/boot.zip\",\"file_md5\":\"" + md5 + "\"}}");
         try {

@@ -14,7 +14,6 @@ import com.dorberio.launcher.service.UpdateVideoService;
 import java.io.File;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class VideoActivityTest {
     @Test
     public void theServiceDownloadsTheVideoAndTheScreenThenPlaysTheCachedCopy() throws Exception {
         byte[] video = "not really a video, but bytes to cache".getBytes(StandardCharsets.UTF_8);
-        Files.write(answers.newFile("hall.mp4").toPath(), video);
+        LauncherTestSupport.answer(answers.getRoot(), "hall.mp4", video);
         List<ServiceVideoBean> videos = List.of(new ServiceVideoBean("http://store.media.example/hall.mp4", LauncherTestSupport.md5(video), "1"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
                 .putExtra("video-list", (Serializable) videos);

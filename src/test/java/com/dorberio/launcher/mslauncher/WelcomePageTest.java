@@ -59,7 +59,7 @@ public class WelcomePageTest {
 
     @Test
     public void theTwoLanguagePageSwitchesToEnglishOnFocusAndShowsTheDownloadedPicture() throws Exception {
-        Files.write(answers.newFile("welcome.png").toPath(), Files.readAllBytes(new File("src/main/assets/pics/app.png").toPath()));
+        LauncherTestSupport.answer(answers.getRoot(), "welcome.png", Files.readAllBytes(new File("src/main/assets/pics/app.png").toPath()));
         ClientNameInfo guest = new Gson().fromJson("{\"code\":0,\"data\":{\"welcome_type\":1,"
                 + "\"pic\":{\"picUrl\":\"http://assets.launcher.example/welcome.png\",\"picMd5\":\"1\"},\"msg\":["
                 + "{\"type\":\"1\",\"title\":\"尊敬的张先生\",\"msg_content\":\"欢迎入住|祝您愉快\",\"signer\":\"前台\",\"manager\":\"李经理\"},"
