@@ -62,6 +62,7 @@ import com.dorberio.launcher.utils.HorseRaceLampUtil
 import com.dorberio.launcher.utils.LauncherBaseSettings
 import com.dorberio.launcher.utils.LeaseDialogShow
 import com.dorberio.launcher.utils.StoreUtil
+import com.dorberio.launcher.service.IpcMessageServerService
 import com.dorberio.launcher.viewmodel.LauncherViewModel
 import com.dorberio.launcher.widgets.MetroViewScroll
 import com.dorberio.launcher.zyu.NewZyuFragment
@@ -712,6 +713,8 @@ class LauncherActivity : Hilt_LauncherActivity() {
             val data = event.data
             // The payload must be an Int; any other type throws ClassCastException here.
             scrollState = (data as Int)
+        } else if (IpcMessageServerService.HORSE_RACE_LAMP_SHOW == event.key) {
+            launcherViewModel.showHomeHorseRaceLamp(event.data as Boolean)
         }
     }
 

@@ -7,12 +7,14 @@ import com.dorberio.ipclib.DefaultPortConfig
 import com.dorberio.ipclib.IPCMsg
 import com.dorberio.ipclib.server.HttpServer
 import com.dorberio.ipclib.utils.IpcUtil
+import com.dorberio.launcher.utils.EventData
 import com.dorberio.launcher.utils.HorseRaceLampUtil
 import com.example.utils.ACache
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The launcher's IPC server: other apps of the device post messages to /send_ipc on its port
@@ -53,7 +55,10 @@ class IpcMessageServerService : Hilt_IpcMessageServerService() {
         } ?: return "error"
         if (msg.msgType == IPCMsg.MSG_TYPE_LAUNCHER_MARQUEE) {
             ACache.get(this).put("horse_race_lamp_config", msg.msgData)
-            horseRaceLampUtil.updatedAndShow { }
+            // The home screen shows it as it shows the backend's marquee (LauncherActivity).
+            horseRaceLampUtil.updatedAndShow { isShow ->
+                EventBus.getDefault().post(EventData(HORSE_RACE_LAMP_SHOW, isShow))
+            }
         }
         return "ok"
     }
@@ -66,5 +71,6 @@ class IpcMessageServerService : Hilt_IpcMessageServerService() {
 
     companion object {
         private const val TAG = "IpcMessageServer"
+        const val HORSE_RACE_LAMP_SHOW = "horse_race_lamp_show"
     }
 }

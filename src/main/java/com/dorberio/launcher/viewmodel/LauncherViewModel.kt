@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import javax.inject.Inject
 
 /**
@@ -99,7 +101,7 @@ class LauncherViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val config = homeRepository.getTimeShowConfig(QnSystemInfoUtils.getPid())
-                aCache.put("global_time_set_config", gson.toJson(config))
+                aCache.put("global_time_set_config", Json.encodeToString(config))
             } catch (e: Exception) {
                 Log.d(TAG, "time config: $e")
             }

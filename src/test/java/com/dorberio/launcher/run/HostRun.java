@@ -3,6 +3,8 @@ package com.dorberio.launcher.run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.IBinder;
@@ -49,14 +51,20 @@ public class HostRun {
         String answers = System.getProperty("run.answers");
         BackendStandIn backend = answers == null ? null
                 : BackendStandIn.start(new File(answers), 80, 443, new File("stubs/backend/backend.p12"));
-        // the device's service is there before the application binds it in onCreate
+        // the device's service is there before the application binds it in onCreate; its context
+        // is the application once getApplication() below has made it (@LazyApplication)
+        var device = new ContextWrapper(null) {
+            void attach(Context base) {
+                attachBaseContext(base);
+            }
+        };
         Object instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
         Method register = instrumentation.getClass().getDeclaredMethod(
                 "setComponentNameAndServiceForBindService", ComponentName.class, IBinder.class);
         register.setAccessible(true);
         register.invoke(instrumentation,
                 new ComponentName("com.pelraren.customservice", "com.pelraren.customservice.services.ApiService"),
-                ApiService.binder(RuntimeEnvironment.systemContext));
+                ApiService.binder(device));
         for (String pair : System.getProperty("run.props", "").split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
@@ -64,7 +72,7 @@ public class HostRun {
                         .invoke(null, pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
             }
         }
-        RuntimeEnvironment.getApplication();
+        device.attach(RuntimeEnvironment.getApplication());
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         long seconds = Long.parseLong(System.getProperty("run.seconds", "5"));
         for (long ms = 0; ms < seconds * 1000; ms += 100) {

@@ -3,7 +3,12 @@ package com.dorberio.launcher.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 import com.dorberio.ipclib.DefaultPortConfig;
+import com.dorberio.launcher.R;
+import com.dorberio.launcher.mslauncher.BundledFacesTest;
+import com.dorberio.launcher.mslauncher.LauncherActivity;
+import com.dorberio.sys.library.QnSystemInfoUtils;
 import com.example.utils.ACache;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -13,12 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class IpcMessageServerServiceTest {
     @Test
     public void aMarqueeMessageFromAnotherAppBecomesTheLaunchersMarquee() throws Exception {
+        QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
+        LauncherActivity home = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ServiceController<IpcMessageServerService> controller =
                 Robolectric.buildService(IpcMessageServerService.class).create().startCommand(0, 1);
         try {
@@ -32,6 +40,11 @@ public class IpcMessageServerServiceTest {
                 assertTrue(response.body().string().contains("\"code\":200"));
             }
             assertEquals(marquee, ACache.get(controller.get()).getAsString("horse_race_lamp_config"));
+            // the home screen's title shows it
+            BundledFacesTest.runFor(1);
+            TextView intro = home.findViewById(R.id.intro_tv);
+            assertTrue(intro.isShown());
+            assertEquals("欢迎光临", intro.getText().toString());
         } finally {
             controller.destroy();
         }
