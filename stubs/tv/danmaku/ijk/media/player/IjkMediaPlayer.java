@@ -2,7 +2,8 @@
  * Stand-in for the ijkplayer video renderer (not served, and its native code can't load here).
  * It decodes nothing: a source that exists (a file, or an http(s) address) is "played" for
  * PLAY_MILLIS, driving the listeners in the real order (prepared, then completion); a missing
- * file reports an error.
+ * file reports an error. As the player does by default (option "start-on-prepared"), playback
+ * starts once the source is prepared.
  */
 package tv.danmaku.ijk.media.player;
 
@@ -22,6 +23,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String path;
     private boolean prepared;
+    private boolean startOnPrepared = true;
     private boolean playing;
     private long position;
     private long startedAt;
@@ -40,6 +42,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOption(int category, String name, long value) {
+        if ("start-on-prepared".equals(name)) {
+            startOnPrepared = value != 0;
+        }
     }
 
     @Override
@@ -65,6 +70,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
             position = 0;
             if (onPrepared != null) {
                 onPrepared.onPrepared(this);
+            }
+            if (startOnPrepared) {
+                start();
             }
         });
     }

@@ -13,9 +13,12 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.accessibility.AccessibilityEvent;
+import android.widget.TextView;
 import com.dorberio.backend.BackendStandIn;
+import com.dorberio.launcher.R;
 import com.dorberio.launcher.bean.AdDataBean;
 import com.dorberio.launcher.bean.Event;
+import com.dorberio.launcher.run.ShadowHostSurfaceView;
 import com.dorberio.launcher.service.AdService;
 import com.dorberio.launcher.service.KeyListenService;
 import com.dorberio.launcher.ui.activity.AdAppScreensaverActivity;
@@ -38,11 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /** The ads the backend gives, fetched and cached after the launcher's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,12 +113,25 @@ public class AdsTest {
     }
 
     @Test
-    public void anAdThatMayNotBeSkippedKeepsPlayingOnOk() throws Exception {
+    @Config(shadows = ShadowHostSurfaceView.class)
+    public void anAdThatMayNotBeSkippedCountsDownAndEndsByItselfIntoTheWelcomePage() throws Exception {
         startWithAd(6, 1);
         launcher.startPreLauncherAdIfNeed();
         AdVideoActivity ad = Robolectric.buildActivity(AdVideoActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        // the screen hands the video to its player a second after it shows, the player starts a
+        // second later
+        for (int i = 0; i < 3; i++) {
+            time.advanceTimeBy(1, TimeUnit.SECONDS);
+            BundledFacesTest.runFor(1);
+        }
+        assertTrue(((TextView) ad.findViewById(R.id.tv_countdown_time)).getText().toString().endsWith("s"));
         ok(ad);
         assertFalse(ad.isFinishing());
+        // the video plays to its end
+        ShadowLooper.idleMainLooper(IjkMediaPlayer.PLAY_MILLIS, TimeUnit.MILLISECONDS);
+        BundledFacesTest.runFor(1);
+        assertTrue(ad.isFinishing());
+        assertTrue(backend.requests.contains("POST /bz-mix/bz/byh-hotel/projector/psn/check"));
     }
 
     /** The ad service as the launcher starts it. */

@@ -37,11 +37,11 @@ import org.robolectric.shadow.api.Shadow;
  * It binds the device stand-in's service, sets the device's system properties given, starts
  * LauncherActivity, lets the main looper run for the seconds given, then prints the visible views
  * and writes a screenshot of the window. With -Drun.answers=folder the backend stand-in answers
- * from that folder meanwhile.
+ * from that folder meanwhile. A SurfaceView gets its surface as on a device (ShadowHostSurfaceView).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+@Config(qualifiers = "w960dp-h540dp-land-mdpi", shadows = ShadowHostSurfaceView.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class HostRun {
