@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.dorberio.backend.BackendStandIn;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.mslauncher.BundledFacesTest;
@@ -21,7 +21,6 @@ import com.dorberio.launcher.mslauncher.facefifth.FifthFaceFragment;
 import com.dorberio.library.widgets.SwitchLayout;
 import com.dorberio.sys.library.QnSystemInfoUtils;
 import com.example.utils.FaceControlManger;
-import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import java.io.File;
 import org.junit.After;
 import org.junit.Before;
@@ -55,19 +54,12 @@ public class ControlScreensTest {
         ShadowLooper.idleMainLooper();
         // an app that no package takes is not found, as on the device
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }
 
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    private static void key(Activity activity, int code) {
-        activity.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
-    }
-
-    private static void back(Activity activity) {
-        activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
@@ -80,18 +72,19 @@ public class ControlScreensTest {
         MainChoseNewActivity control = Robolectric.buildActivity(MainChoseNewActivity.class,
                 new Intent(context, MainChoseNewActivity.class).putExtra("isHotelOrFootBath", true)).setup().get();
         ShadowLooper.idleMainLooper();
-        TvRecyclerView tiles = control.findViewById(R.id.tv_recycler_view);
-        LauncherTestSupport.click(tiles, 1);
+        // the face settings tile is right of the first tile, where focus starts
+        LauncherTestSupport.press(control, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
         BundledFacesTest.runFor(2);
 
         Intent faces = shadowOf(control).getNextStartedActivity();
         assertEquals(NewUiActivity.class.getName(), faces.getComponent().getClassName());
         NewUiActivity settings = Robolectric.buildActivity(NewUiActivity.class, faces).setup().get();
+        ShadowLooper.idleMainLooper();
         SwitchLayout faceSwitch = settings.findViewById(R.id.face_switch);
         assertEquals(0, faceSwitch.getCurrrntIndex());
         assertEquals(1, ((SwitchLayout) settings.findViewById(R.id.powerOn_switch)).getCurrrntIndex());
-        faceSwitch.setcurrentIndex(1);
-        back(settings);
+        // focus starts on the face switch
+        LauncherTestSupport.press(settings, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_BACK);
         BundledFacesTest.runFor(1);
 
         assertEquals("5", FaceControlManger.getInstance().getFace(context));
@@ -111,25 +104,28 @@ public class ControlScreensTest {
         player.applicationInfo.nonLocalizedLabel = "Player";
         shadowOf(context.getPackageManager()).installPackage(player);
         CinemaUiActivity cinema = Robolectric.buildActivity(CinemaUiActivity.class).setup().get();
-        cinema.findViewById(R.id.chose_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        // focus starts on the boot source; LEFT wraps round to its last entry, the app, whose
+        // chooser shows below it
+        LauncherTestSupport.press(cinema, KeyEvent.KEYCODE_DPAD_LEFT);
+        LauncherTestSupport.moveTo(cinema, KeyEvent.KEYCODE_DPAD_DOWN, "选择应用");
+        LauncherTestSupport.press(cinema, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent pick = shadowOf(cinema).getNextStartedActivity();
         assertEquals(GetAppInfoActivity.class.getName(), pick.getComponent().getClassName());
 
         GetAppInfoActivity picker = Robolectric.buildActivity(GetAppInfoActivity.class, pick).setup().get();
-        TvRecyclerView apps = picker.findViewById(R.id.tv_recycler_view);
-        int position = 0;
-        while (!BundledFacesTest.shows(apps.getChildAt(position), "Player")) {
-            position++;
-        }
-        LauncherTestSupport.click(apps, position);
+        ShadowLooper.idleMainLooper();
+        LauncherTestSupport.moveTo(picker, KeyEvent.KEYCODE_DPAD_DOWN, "Player");
+        LauncherTestSupport.press(picker, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(picker.isFinishing());
         shadowOf(cinema).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Player", ((TextView) cinema.findViewById(R.id.appName)).getText().toString());
-        back(cinema);
+        LauncherTestSupport.press(cinema, KeyEvent.KEYCODE_BACK);
         assertEquals("Player", FaceControlManger.getInstance().getZhiboAppName(context));
         assertEquals("com.example.player", FaceControlManger.getInstance().getTypeZhiBoPackName(context));
 
-        cinema.findViewById(R.id.del_all).performClick();
+        LauncherTestSupport.moveTo(cinema, KeyEvent.KEYCODE_DPAD_DOWN, context.getString(R.string.button_del_all));
+        LauncherTestSupport.press(cinema, KeyEvent.KEYCODE_DPAD_CENTER);
         android.view.WindowManager windows = (android.view.WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         org.robolectric.shadows.ShadowWindowManagerImpl shadowWindows = org.robolectric.shadow.api.Shadow.extract(windows);
         assertTrue(BundledFacesTest.shows(
@@ -142,7 +138,7 @@ public class ControlScreensTest {
         assertEquals("PID0001", ((TextView) about.findViewById(R.id.seriNum_tv)).getText().toString());
         for (int code : new int[] {KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP,
                 KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER}) {
-            key(about, code);
+            LauncherTestSupport.press(about, code);
         }
         assertEquals(FactorySettingsActivity.class.getName(),
                 shadowOf(about).getNextStartedActivity().getComponent().getClassName());
@@ -150,7 +146,7 @@ public class ControlScreensTest {
         // the authorisation app that would take this code is not installed
         for (int code : new int[] {KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP,
                 KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER}) {
-            key(about, code);
+            LauncherTestSupport.press(about, code);
         }
         assertEquals(FolderActivity.class.getName(),
                 shadowOf(about).getNextStartedActivity().getComponent().getClassName());
@@ -163,7 +159,8 @@ public class ControlScreensTest {
         assertEquals("验证为:酒店", reverify.getText().toString());
         assertEquals("无数据", ((TextView) verification.findViewById(R.id.content)).getText().toString());
 
-        reverify.performClick();
+        // focus starts on the verification button
+        LauncherTestSupport.press(verification, KeyEvent.KEYCODE_DPAD_CENTER);
         BundledFacesTest.runFor(2);
         assertTrue(backend.requests.contains("POST /Api/Agent/GetInfo"));
         assertEquals("获取数据错误", ShadowToast.getTextOfLatestToast());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import com.dorberio.launcher.mslauncher.LauncherTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +22,7 @@ public class EnterPassWordActivityTest {
         for (char c : keys.toCharArray()) {
             int code = c == 'L' ? KeyEvent.KEYCODE_DPAD_LEFT : c == 'U' ? KeyEvent.KEYCODE_DPAD_UP
                     : c == 'R' ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_DOWN;
-            activity.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            LauncherTestSupport.press(activity, code);
         }
     }
 

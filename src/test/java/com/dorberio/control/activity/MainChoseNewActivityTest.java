@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.dorberio.launcher.R;
 import com.example.utils.FaceControlManger;
 import com.dorberio.launcher.mslauncher.LauncherTestSupport;
@@ -20,18 +21,20 @@ import org.robolectric.shadows.ShadowToast;
 public class MainChoseNewActivityTest {
     @Test
     public void theWorkModeTileRefusesAnUnverifiedDeviceAndOpensForAVerifiedOne() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         MainChoseNewActivity activity = Robolectric.buildActivity(MainChoseNewActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         TvRecyclerView tiles = activity.findViewById(R.id.tv_recycler_view);
         assertEquals(6, tiles.getAdapter().getItemCount());
 
-        LauncherTestSupport.click(tiles, 0);
+        // focus starts on the first tile, work mode
+        LauncherTestSupport.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(activity.getString(R.string.toast_verify_error), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         // the agent type the device verification stores for a hotel
         FaceControlManger.getInstance().setAgentType(activity, "5");
-        LauncherTestSupport.click(tiles, 0);
+        LauncherTestSupport.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(WorkModeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -2,9 +2,12 @@ package com.dorberio.launcher.mslauncher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import com.dorberio.launcher.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -17,6 +20,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** What the launcher tests share: backend answers, the device's service, remote-control clicks. */
 public final class LauncherTestSupport {
@@ -66,6 +70,40 @@ public final class LauncherTestSupport {
         tabs.getOnItemListener().onItemSelected(tabs, tabs.getChildAt(position), position);
         BundledFacesTest.runFor(2);
         return face.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    /**
+     * Keys of the remote on the activity's window, DOWN then UP each. An arrow that no view takes
+     * moves the focus as the device's input stage does. (Start the activity out of touch mode,
+     * InstrumentationRegistry.getInstrumentation().setInTouchMode(false), as a TV is.)
+     */
+    public static void press(Activity activity, int... keyCodes) {
+        for (int keyCode : keyCodes) {
+            boolean taken = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+            View focused = activity.getWindow().getDecorView().findFocus();
+            int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
+                    : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                    : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
+                    : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+            if (!taken && direction != 0 && focused != null) {
+                View next = focused.focusSearch(direction);
+                if (next != null) {
+                    next.requestFocus(direction);
+                }
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Presses this arrow until the focused view shows this text; fails if 20 presses don't. */
+    public static void moveTo(Activity activity, int arrow, String text) {
+        View decor = activity.getWindow().getDecorView();
+        for (int i = 0; i < 20 && !BundledFacesTest.shows(decor.findFocus(), text); i++) {
+            press(activity, arrow);
+        }
+        org.junit.Assert.assertTrue(text + " not reached, focus on " + decor.findFocus(),
+                BundledFacesTest.shows(decor.findFocus(), text));
     }
 
     /** OK on this item of a remote-control list. */
