@@ -92,7 +92,7 @@ public class AdsTest {
     }
 
     private static void ok(AdVideoActivity ad) {
-        ad.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        LauncherTestSupport.press(ad, KeyEvent.KEYCODE_DPAD_CENTER);
     }
 
     @Test
@@ -180,7 +180,7 @@ public class AdsTest {
         AdUtil.Companion.startAppScreensaverAd(context, screensaverAd);
         Intent started = LauncherTestSupport.startedOf(AdAppScreensaverActivity.class.getName());
         ActivityController<AdAppScreensaverActivity> ad = Robolectric.buildActivity(AdAppScreensaverActivity.class, started).setup();
-        ad.get().onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        LauncherTestSupport.press(ad.get(), KeyEvent.KEYCODE_DPAD_LEFT);
         assertTrue(ad.get().isFinishing());
         ad.pause();
         BundledFacesTest.runFor(1);

@@ -38,7 +38,7 @@ public class PictureActivityTest {
             + "{\"image\":\"http://assets.launcher.example/fbms/upload/img/module.png\"}]}";
 
     private static void key(PictureActivity activity, int code) {
-        activity.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        LauncherTestSupport.press(activity, code);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dorberio.launcher.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import com.dorberio.launcher.ui.fragment.PicBannerFragment;
 import com.dorberio.launcher.utils.FaceChildModuleOpenUtil;
 import com.google.gson.Gson;
 import com.dorberio.launcher.mslauncher.LauncherTestSupport;
-import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import java.util.List;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.dorberio.backend.BackendStandIn;
 import java.io.File;
 import org.robolectric.annotation.ConscryptMode;
@@ -50,6 +51,7 @@ public class NewPicActivityTest {
                 + "\"img_list\":[\"http://assets.launcher.example/fbms/upload/img/module.png\"]}";
         String module = "{\"module_name\":\"服务\",\"app_type\":6,\"projector_show\":1,\"f_sn\":\"s1\",\"ext_type\":" + extType
                 + ",\"extension\":[" + String.format(picture, 1, 1, 1, 1) + "," + String.format(picture, 2, 2, 2, 2) + "]}";
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         Activity face = Robolectric.buildActivity(Activity.class).setup().get();
         FaceChildModuleOpenUtil.Companion.openChildModule(face, new Gson().fromJson(module, ModuleChild.class));
         Intent intent = shadowOf(face).getNextStartedActivity();
@@ -94,23 +96,22 @@ public class NewPicActivityTest {
     @Test
     public void aGridPictureOpensItsBannerAndBackReturnsToTheGrid() {
         NewPicActivity pictures = opened(2);
-        TvRecyclerView grid = page(pictures).requireView().findViewById(R.id.trv_list);
-        LauncherTestSupport.click(grid, 1);
+        LauncherTestSupport.moveTo(pictures, KeyEvent.KEYCODE_DPAD_RIGHT, "图2");
+        LauncherTestSupport.press(pictures, KeyEvent.KEYCODE_DPAD_CENTER);
         settle();
         assertTrue(page(pictures) instanceof PicBannerFragment);
 
         // back is the banner's: the screen stays
-        assertTrue(pictures.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        pictures.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        ShadowLooper.idleMainLooper();
+        LauncherTestSupport.press(pictures, KeyEvent.KEYCODE_BACK);
+        assertFalse(pictures.isFinishing());
         assertTrue(page(pictures) instanceof GridListPicFragment);
     }
 
     @Test
     public void aMassagistOfTheGridOpensTheirPicturesAndOkLikesThem() throws Exception {
         NewPicActivity pictures = opened(5);
-        TvRecyclerView grid = page(pictures).requireView().findViewById(R.id.trv_list);
-        LauncherTestSupport.click(grid, 0);
+        // focus starts on the grid's first massagist
+        LauncherTestSupport.press(pictures, KeyEvent.KEYCODE_DPAD_CENTER);
         settle();
         assertTrue(page(pictures) instanceof MassagistBannerFragment);
 
