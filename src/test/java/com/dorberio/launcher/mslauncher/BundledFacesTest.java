@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.dorberio.launcher.R;
+import com.dorberio.launcher.cinema.CinemaFranchisedFragment;
 import com.dorberio.launcher.cinema.CinemaTechnologyFragment;
 import com.dorberio.launcher.hotel.NewHotelFragment;
 import com.dorberio.launcher.zyu.NewZyuFragment;
@@ -97,13 +100,15 @@ public class BundledFacesTest {
     @Test
     public void aModuleClickOpensWhatTheModuleNames() {
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         Fragment face = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_bottom);
         RecyclerView modules = face.requireView().findViewById(R.id.rv_bottom_function);
 
         // the bundled face 3's feedback module names the package com.dorberio.suggestion
-        modules.getChildAt(5).performClick();
+        LauncherTestSupport.moveInto(activity, KeyEvent.KEYCODE_DPAD_RIGHT, modules.getChildAt(5));
+        LauncherTestSupport.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SuggestionActivity.class.getName(), started.getComponent().getClassName());
     }
@@ -120,6 +125,19 @@ public class BundledFacesTest {
         assertEquals(3, top.getChildCount());
         RecyclerView grid = face.requireView().findViewById(R.id.rv_face);
         assertEquals(4, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void franchisedCinemaFaceStartsWithItsModuleList() throws InterruptedException {
+        QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "2");
+        // the agent type the device verification stores for a franchised cinema
+        FaceControlManger.getInstance().setAgentType(RuntimeEnvironment.getApplication(), "1");
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        runFor(2);
+
+        Fragment face = activity.getSupportFragmentManager().findFragmentById(R.id.cinema_face_container);
+        assertTrue(face instanceof CinemaFranchisedFragment);
+        assertTrue(face.requireView().findViewById(R.id.tv_recycler_view).isShown());
     }
 
     /** Lets the main looper and the background work (network, cache) run for this long. */

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.fragment.app.Fragment;
 import com.dorberio.backend.BackendStandIn;
 import com.dorberio.launcher.R;
@@ -25,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /** Face 7's pages, one per module kind of the backend's face data, reached through the top tabs. */
 @RunWith(RobolectricTestRunner.class)
+// the TV's screen, which the faces are laid out for
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class FaceSevenPagesTest {
     @Rule
@@ -54,6 +60,7 @@ public class FaceSevenPagesTest {
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "ro.serialno", "PID0001");
         FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), "7");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         BundledFacesTest.runFor(3);
         face = activity.getSupportFragmentManager().findFragmentById(R.id.fl_face_fifth_container);
@@ -69,6 +76,12 @@ public class FaceSevenPagesTest {
         return LauncherTestSupport.pageOfTab(face, position);
     }
 
+    /** UP from the tab into the page's rows, along them to this view, then OK. */
+    private void ok(View item) {
+        LauncherTestSupport.reach(face.requireActivity(), KeyEvent.KEYCODE_DPAD_UP, item);
+        LauncherTestSupport.press(face.requireActivity(), KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -79,7 +92,7 @@ public class FaceSevenPagesTest {
         assertTrue(recommend instanceof RecommendFragment);
         TvRecyclerView modules = recommend.requireView().findViewById(R.id.trv_module);
         assertTrue(BundledFacesTest.shows(modules.getChildAt(0), "意见反馈"));
-        LauncherTestSupport.click(modules, 0);
+        ok(modules.getChildAt(0));
         assertEquals(SuggestionActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -90,10 +103,11 @@ public class FaceSevenPagesTest {
         assertTrue(apps instanceof Face7ModuleFragment);
         TvRecyclerView list = apps.requireView().findViewById(R.id.trv_app_list);
         assertTrue(BundledFacesTest.shows(list.getChildAt(0), "播放器"));
-        LauncherTestSupport.click(list, 0);
+        ok(list.getChildAt(0));
         assertEquals("com.example.player", started().getComponent().getPackageName());
 
-        LauncherTestSupport.click(list, 1);
+        LauncherTestSupport.moveInto(face.requireActivity(), KeyEvent.KEYCODE_DPAD_RIGHT, list.getChildAt(1));
+        LauncherTestSupport.press(face.requireActivity(), KeyEvent.KEYCODE_DPAD_CENTER);
         BundledFacesTest.runFor(1);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> "com.dorberio.other.app.install".equals(i.getAction())).findFirst().get();
@@ -110,7 +124,7 @@ public class FaceSevenPagesTest {
         assertTrue(live instanceof Face7LiveFragment);
         TvRecyclerView channels = live.requireView().findViewById(R.id.trvMovieContent);
         assertEquals(1, channels.getAdapter().getItemCount());
-        live.requireView().findViewById(R.id.iv_live).performClick();
+        ok(live.requireView().findViewById(R.id.iv_live));
         assertEquals("com.example.tv", started().getComponent().getPackageName());
     }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.fragment.app.Fragment;
 import com.dorberio.backend.BackendStandIn;
 import com.dorberio.launcher.R;
@@ -26,10 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /** Face 6's pages, one per module kind of the backend's face data. */
 @RunWith(RobolectricTestRunner.class)
+// the TV's screen, which the faces are laid out for
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class FaceSixPagesTest {
     @Rule
@@ -61,12 +67,13 @@ public class FaceSixPagesTest {
                 + child("意见反馈", 4, ",\"app_list\":[{\"pack_name\":\"com.dorberio.suggestion\",\"app_name\":\"意见反馈\"}]") + "]},"
                 + "{\"module_name\":\"服务说明\",\"app_type\":6,\"module_sn\":\"m5\",\"child_list\":["
                 + child("酒店介绍", 6, ",\"projector_show\":2,\"f_sn\":\"s1\",\"video_path\":\"http://assets.launcher.example/fbms/upload/video/hotel.mp4\",\"video_md5\":\"1\"") + "]}]}}");
-        answer("movie/chosen", "{\"code\":0,\"data\":{\"ott_menu_list\":[{\"films\":[{\"film_name\":\"长津湖\",\"qf_sn\":\"q1\",\"source_sn\":\"s1\",\"price_type\":\"1\","
+        answer("movie/chosen", "{\"code\":0,\"data\":{\"ott_menu_list\":[{\"sub_name\":\"热映\",\"sub_sn\":\"a1\",\"sort\":\"1\",\"films\":[{\"film_name\":\"长津湖\",\"qf_sn\":\"q1\",\"source_sn\":\"s1\",\"price_type\":\"1\","
                 + "\"poster_url\":\"\",\"horizontal_poster_url\":\"\",\"source_poster_url\":\"\",\"film_name_logo\":\"\",\"film_show\":\"\",\"film_trailers\":\"\"}]}]}}");
         backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "ro.serialno", "PID0001");
         FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), "6");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         // the data, then the focus the face gives its tabs after 4 s
         BundledFacesTest.runFor(5);
@@ -81,6 +88,12 @@ public class FaceSixPagesTest {
     /** The page the remote's selection of this tab shows. */
     private Fragment page(int position) throws InterruptedException {
         return LauncherTestSupport.pageOfTab(face, position);
+    }
+
+    /** UP from the tab into the page's rows, along them to this view, then OK. */
+    private void ok(View item) {
+        LauncherTestSupport.reach(face.requireActivity(), KeyEvent.KEYCODE_DPAD_UP, item);
+        LauncherTestSupport.press(face.requireActivity(), KeyEvent.KEYCODE_DPAD_CENTER);
     }
 
     private static Intent started() {
@@ -101,7 +114,7 @@ public class FaceSixPagesTest {
         assertTrue(movies instanceof MovieFragment);
         assertTrue(backend.requests.contains("POST /movie/chosen"));
         assertTrue(BundledFacesTest.shows(movies.requireView().findViewById(R.id.tv_movie_name), "长津湖"));
-        LauncherTestSupport.click(movies.requireView().findViewById(R.id.trvMovieContent), 0);
+        ok(movies.requireView().findViewById(R.id.trvMovieContent));
         Intent detail = started();
         assertEquals("com.pelraren.gimicinema.activity.CloudCinemaDetailActivity", detail.getComponent().getClassName());
         assertEquals("q1", detail.getStringExtra("cloud_movie_id"));
@@ -113,7 +126,7 @@ public class FaceSixPagesTest {
         assertTrue(live instanceof LiveFragment);
         TvRecyclerView channels = live.requireView().findViewById(R.id.trvMovieContent);
         assertEquals(2, channels.getAdapter().getItemCount());
-        LauncherTestSupport.click(channels, 1);
+        ok(channels.getChildAt(1));
         Intent play = started();
         assertEquals("com.dianshijia.tvlive2.player.PlayChannelId", play.getAction());
         assertEquals("12", play.getStringExtra("channel_id"));
@@ -125,7 +138,7 @@ public class FaceSixPagesTest {
         assertTrue(apps instanceof AppFragment);
         TvRecyclerView list = apps.requireView().findViewById(R.id.trv_app_list);
         assertTrue(BundledFacesTest.shows(list.getChildAt(0), "意见反馈"));
-        LauncherTestSupport.click(list, 0);
+        ok(list.getChildAt(0));
         assertEquals(SuggestionActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -135,7 +148,7 @@ public class FaceSixPagesTest {
         assertTrue(service instanceof ServiceDescFragment);
         TvRecyclerView list = service.requireView().findViewById(R.id.trv_service_list);
         assertTrue(BundledFacesTest.shows(list.getChildAt(0), "酒店介绍"));
-        LauncherTestSupport.click(list, 0);
+        ok(list.getChildAt(0));
         Intent video = started();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("s1", video.getStringExtra("video-tag"));

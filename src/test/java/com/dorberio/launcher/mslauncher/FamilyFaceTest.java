@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.dorberio.backend.BackendStandIn;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.family.FamilyPromoteFragment;
@@ -26,11 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import java.io.File;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
+// the TV's screen, which the faces are laid out for
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class FamilyFaceTest {
     @Rule
     public TemporaryFolder answers = new TemporaryFolder();
@@ -41,6 +46,7 @@ public class FamilyFaceTest {
         // the verification the device cached: its agent belongs to the new family group
         ACache.get(RuntimeEnvironment.getApplication()).put("agent-info",
                 "{\"code\":0,\"data\":{\"agent\":{\"agentType\":8,\"group_sn\":\"134\"}}}");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
@@ -53,7 +59,8 @@ public class FamilyFaceTest {
         // an empty app slot: the app chosen on the chooser screen fills it
         FolderActivityTest.install("com.example.player");
         TvRecyclerView slots = face.requireView().findViewById(R.id.trv_app);
-        LauncherTestSupport.click(slots, 0);
+        LauncherTestSupport.moveInto(activity, KeyEvent.KEYCODE_DPAD_DOWN, slots.getChildAt(0));
+        LauncherTestSupport.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent choose = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChoseAppActivity.class.getName(), choose.getComponent().getClassName());
         ChoseAppActivity chooser = Robolectric.buildActivity(ChoseAppActivity.class, choose).setup().get();
@@ -64,7 +71,8 @@ public class FamilyFaceTest {
         while (!"com.example.player".equals(AppsManager.getThirdApp(chooser).get(position).getPkgName())) {
             position++;
         }
-        LauncherTestSupport.click(apps, position);
+        LauncherTestSupport.moveInto(chooser, KeyEvent.KEYCODE_DPAD_RIGHT, apps.getChildAt(position));
+        LauncherTestSupport.press(chooser, KeyEvent.KEYCODE_DPAD_CENTER);
         shadowOf(activity).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertTrue(BundledFacesTest.shows(slots.getChildAt(0), "com.example.player"));
@@ -81,6 +89,7 @@ public class FamilyFaceTest {
             QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "5");
             ACache.get(RuntimeEnvironment.getApplication()).put("agent-info",
                     "{\"code\":0,\"data\":{\"agent\":{\"agentType\":8,\"group_sn\":\"133\"}}}");
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
             LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             BundledFacesTest.runFor(3);
             assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_titlesettings) instanceof FamilyTitleFragment);
@@ -93,7 +102,10 @@ public class FamilyFaceTest {
 
             // the authorisation app's folder is not installed: the launcher's own opens
             shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-            row.getChildAt(0).performClick();
+            // focus starts on the title's settings: DOWN into the row, LEFT to its first tile
+            LauncherTestSupport.moveInto(activity, KeyEvent.KEYCODE_DPAD_DOWN, row);
+            LauncherTestSupport.moveInto(activity, KeyEvent.KEYCODE_DPAD_LEFT, row.getChildAt(0));
+            LauncherTestSupport.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             assertEquals(FolderActivity.class.getName(),
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         } finally {

@@ -12,6 +12,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.view.KeyEvent;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.apps.HeAppLayout;
 import java.util.concurrent.TimeUnit;
@@ -46,13 +48,15 @@ public class FolderActivityTest {
         install("com.example.player");
         install("com.example.weather");
         install("com.pelraren.filemanager");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         FolderActivity folder = Robolectric.buildActivity(FolderActivity.class).setup().get();
         HeAppLayout grid = folder.findViewById(R.id.folder_activity_layout);
         assertNotNull(grid.findView("com.example.player"));
         assertNull(grid.findView("com.pelraren.filemanager"));
         assertNull(grid.findView(RuntimeEnvironment.getApplication().getPackageName()));
 
-        grid.findView("com.example.weather").performClick();
+        LauncherTestSupport.moveInto(folder, KeyEvent.KEYCODE_DPAD_RIGHT, grid.findView("com.example.weather"));
+        LauncherTestSupport.press(folder, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.example.weather.MainActivity", started.getComponent().getClassName());
 

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextClock;
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.dorberio.control.activity.EnterPassWordActivity;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.mslauncher.fragment.WelcomeFragment;
@@ -32,6 +34,7 @@ public class LauncherStartTest {
     @Test
     public void startsOnTheWelcomeFaceWhenNoWorkModeIsSet() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof LauncherApplication);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         try (ActivityController<LauncherActivity> c = Robolectric.buildActivity(LauncherActivity.class).setup()) {
             ShadowLooper.idleMainLooper();
             LauncherActivity activity = c.get();
@@ -45,7 +48,8 @@ public class LauncherStartTest {
             assertEquals("HH:mm", clock.getFormat24Hour().toString());
             assertTrue(clock.getText().toString().matches("\\d\\d:\\d\\d"));
 
-            bottom.requireView().findViewById(R.id.start).performClick();
+            LauncherTestSupport.moveInto(activity, KeyEvent.KEYCODE_DPAD_DOWN, bottom.requireView().findViewById(R.id.start));
+            LauncherTestSupport.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(EnterPassWordActivity.class.getName(), next.getComponent().getClassName());
         }

@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import com.dorberio.launcher.R;
-import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.pelraren.business.api.clients.ApiProxyServiceClient;
 import com.pelraren.customservice.services.ApiService;
 import java.io.File;
@@ -64,10 +63,14 @@ public final class LauncherTestSupport {
         return next;
     }
 
-    /** The page that the remote's selection of this navigation tab shows. */
+    /**
+     * The page that the remote shows for this navigation tab: RIGHT from the first tab, where the
+     * face puts the focus, to the tab.
+     */
     public static Fragment pageOfTab(Fragment face, int position) throws InterruptedException {
-        TvRecyclerView tabs = face.requireView().findViewById(R.id.trv_navi);
-        tabs.getOnItemListener().onItemSelected(tabs, tabs.getChildAt(position), position);
+        for (int i = 0; i < position; i++) {
+            press(face.requireActivity(), KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
         BundledFacesTest.runFor(2);
         return face.getChildFragmentManager().findFragmentByTag("f" + position);
     }
@@ -106,8 +109,42 @@ public final class LauncherTestSupport {
                 BundledFacesTest.shows(decor.findFocus(), text));
     }
 
-    /** OK on this item of a remote-control list. */
-    public static void click(TvRecyclerView list, int position) {
-        list.getOnItemListener().onItemClick(list, list.getChildAt(position), position);
+    /** Presses this arrow until the focus is on this view or inside it; fails if 20 presses don't. */
+    public static void moveInto(Activity activity, int arrow, View target) {
+        View decor = activity.getWindow().getDecorView();
+        for (int i = 0; i < 20 && !inside(decor.findFocus(), target); i++) {
+            press(activity, arrow);
+        }
+        org.junit.Assert.assertTrue("focus on " + decor.findFocus(), inside(decor.findFocus(), target));
+    }
+
+    /**
+     * Row by row with this arrow, and along each row LEFT then RIGHT, until the focus is on this
+     * view; fails if it isn't reached.
+     */
+    public static void reach(Activity activity, int arrow, View target) {
+        View decor = activity.getWindow().getDecorView();
+        for (int row = 0; row < 10 && !inside(decor.findFocus(), target); row++) {
+            press(activity, arrow);
+            for (int across : new int[] {KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT}) {
+                for (int i = 0; i < 20 && !inside(decor.findFocus(), target); i++) {
+                    View before = decor.findFocus();
+                    press(activity, across);
+                    if (decor.findFocus() == before) {
+                        break;
+                    }
+                }
+            }
+        }
+        org.junit.Assert.assertTrue("focus on " + decor.findFocus(), inside(decor.findFocus(), target));
+    }
+
+    private static boolean inside(View view, View target) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (v == target) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.net.ConnectivityManager;
@@ -84,6 +86,7 @@ public class MeituanFaceTest {
         QnSystemInfoUtils.setProp(context, "ro.serialno", "PID0001");
         // the verification the device cached: a hotel of the Meituan group
         ACache.get(context).put("agent-info", "{\"code\":0,\"data\":{\"agent\":{\"agentType\":5,\"group_sn\":\"2\",\"agentName\":\"美团酒店\"}}}");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         BundledFacesTest.runFor(1);
         networkComesUp();
@@ -105,6 +108,16 @@ public class MeituanFaceTest {
 
     private Fragment page(int position) throws InterruptedException {
         return LauncherTestSupport.pageOfTab(face, position);
+    }
+
+    /** DOWN from the tab into its page until the focus is on this view, then OK. */
+    private void ok(View item) {
+        ok(item, KeyEvent.KEYCODE_DPAD_DOWN);
+    }
+
+    private void ok(View item, int arrow) {
+        LauncherTestSupport.moveInto(face.requireActivity(), arrow, item);
+        LauncherTestSupport.press(face.requireActivity(), KeyEvent.KEYCODE_DPAD_CENTER);
     }
 
     private static Intent started() {
@@ -155,7 +168,7 @@ public class MeituanFaceTest {
         FolderActivityTest.install("com.example.player");
         Fragment apps = page(1);
         assertTrue(apps instanceof MeituanAppFragment);
-        apps.requireView().findViewById(R.id.iv_app).performClick();
+        ok(apps.requireView().findViewById(R.id.iv_app));
         assertEquals("com.example.player", started().getComponent().getPackageName());
         // the click is reported to the behaviour log
         assertTrue(ShadowLog.getLogsForTag("ALiYunLog").stream().anyMatch(
@@ -182,7 +195,9 @@ public class MeituanFaceTest {
         Fragment hotel = page(3);
         assertTrue(hotel instanceof MeituanHotelDescribeFragment);
         assertTrue(BundledFacesTest.shows(hotel.requireView(), "大堂"));
-        hotel.requireView().findViewById(R.id.iv_bg_hotel).performClick();
+        // DOWN from the tab into the page, then LEFT to the hotel's card
+        LauncherTestSupport.moveInto(face.requireActivity(), KeyEvent.KEYCODE_DPAD_DOWN, hotel.requireView());
+        ok(hotel.requireView().findViewById(R.id.iv_bg_hotel), KeyEvent.KEYCODE_DPAD_LEFT);
         Intent pictures = started();
         assertEquals(MeituanHotelDescribeActivity.class.getName(), pictures.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(MeituanHotelDescribeActivity.class, pictures).setup().get().isFinishing());
@@ -192,7 +207,7 @@ public class MeituanFaceTest {
     public void theUserGuidePageOpensTheGuideScreen() throws Exception {
         Fragment guide = page(4);
         assertTrue(guide instanceof MeituanUserGuideFragment);
-        guide.requireView().findViewById(R.id.iv_right).performClick();
+        ok(guide.requireView().findViewById(R.id.iv_right));
         Intent screen = started();
         assertEquals(MeituanUserGuideActivity.class.getName(), screen.getComponent().getClassName());
         MeituanUserGuideActivity activity = Robolectric.buildActivity(MeituanUserGuideActivity.class, screen).setup().get();

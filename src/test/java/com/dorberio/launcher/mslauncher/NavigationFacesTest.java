@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.dorberio.backend.BackendStandIn;
 import com.dorberio.control.activity.EnterPassWordActivity;
 import com.dorberio.launcher.R;
@@ -46,7 +48,8 @@ public class NavigationFacesTest {
             QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
             QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "ro.serialno", "PID0001");
             FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), faceValue);
-            activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             BundledFacesTest.runFor(3);
             Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fl_face_fifth_container);
             assertTrue(fragmentClass.isInstance(fragment));
@@ -63,7 +66,8 @@ public class NavigationFacesTest {
         assertTrue(BundledFacesTest.shows(tabs.getChildAt(0), "客房服务"));
         // the title's settings entry leads to the password of the control screens
         ViewGroup settings = activity.findViewById(R.id.layout_settings);
-        settings.getChildAt(0).performClick();
+        LauncherTestSupport.moveInto(activity, KeyEvent.KEYCODE_DPAD_UP, settings.getChildAt(0));
+        LauncherTestSupport.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(EnterPassWordActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
