@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-/** Face 7's pages, one per module kind of the backend's face data, reached through the top tabs. */
+/** Face 7's pages, one per module kind of the backend's face data, reached through the tab row. */
 @RunWith(RobolectricTestRunner.class)
 // the TV's screen, which the faces are laid out for
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")

@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.function.Predicate;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -101,21 +102,20 @@ public final class LauncherTestSupport {
 
     /** Presses this arrow until the focused view shows this text; fails if 20 presses don't. */
     public static void moveTo(Activity activity, int arrow, String text) {
-        View decor = activity.getWindow().getDecorView();
-        for (int i = 0; i < 20 && !BundledFacesTest.shows(decor.findFocus(), text); i++) {
-            press(activity, arrow);
-        }
-        org.junit.Assert.assertTrue(text + " not reached, focus on " + decor.findFocus(),
-                BundledFacesTest.shows(decor.findFocus(), text));
+        pressUntil(activity, arrow, focus -> BundledFacesTest.shows(focus, text), text + " not reached, ");
     }
 
     /** Presses this arrow until the focus is on this view or inside it; fails if 20 presses don't. */
     public static void moveInto(Activity activity, int arrow, View target) {
+        pressUntil(activity, arrow, focus -> inside(focus, target), "");
+    }
+
+    private static void pressUntil(Activity activity, int arrow, Predicate<View> reached, String what) {
         View decor = activity.getWindow().getDecorView();
-        for (int i = 0; i < 20 && !inside(decor.findFocus(), target); i++) {
+        for (int i = 0; i < 20 && !reached.test(decor.findFocus()); i++) {
             press(activity, arrow);
         }
-        org.junit.Assert.assertTrue("focus on " + decor.findFocus(), inside(decor.findFocus(), target));
+        org.junit.Assert.assertTrue(what + "focus on " + decor.findFocus(), reached.test(decor.findFocus()));
     }
 
     /**
