@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,12 +50,18 @@ public class TvRecyclerView extends RecyclerView {
             @Override
             public void onChildViewAttachedToWindow(View view) {
                 if (!view.hasOnClickListeners()) {
+                    boolean focusable = view.isFocusable();
                     view.setOnClickListener(v -> {
                         int position = getChildAdapterPosition(v);
                         if (onItemListener != null && position != NO_POSITION) {
                             onItemListener.onItemClick(TvRecyclerView.this, v, position);
                         }
                     });
+                    // the listener makes the item clickable, and so focusable: one that the code
+                    // left out of focus (a title, a footer) stays out
+                    if (!focusable) {
+                        view.setFocusable(false);
+                    }
                 }
                 if (menu) {
                     view.setActivated(getChildAdapterPosition(view) == selectedPosition);
@@ -65,6 +72,36 @@ public class TvRecyclerView extends RecyclerView {
             public void onChildViewDetachedFromWindow(View view) {
             }
         });
+    }
+
+    /** Tells the list's OnFocusChangeListener when the focus comes into its items and leaves them. */
+    private final ViewTreeObserver.OnGlobalFocusChangeListener itemsFocus = (oldFocus, newFocus) -> {
+        boolean had = isInside(oldFocus);
+        boolean has = isInside(newFocus);
+        if (had != has && getOnFocusChangeListener() != null) {
+            getOnFocusChangeListener().onFocusChange(this, has);
+        }
+    };
+
+    private boolean isInside(View view) {
+        for (Object v = view == this ? null : view; v instanceof View; v = ((View) v).getParent()) {
+            if (v == this) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalFocusChangeListener(itemsFocus);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalFocusChangeListener(itemsFocus);
+        super.onDetachedFromWindow();
     }
 
     public void setOnItemListener(OnItemListener listener) {
@@ -155,8 +192,8 @@ public class TvRecyclerView extends RecyclerView {
         }
         View previous = selectedPosition >= 0 && getLayoutManager() != null
                 ? getLayoutManager().findViewByPosition(selectedPosition) : null;
-        if (onItemListener != null && previous != null) {
-            onItemListener.onItemPreSelected(this, previous, selectedPosition);
+        if (onItemListener != null) {
+            onItemListener.onItemPreSelected(this, child, position);
         }
         if (previous != null) {
             previous.setActivated(false);
@@ -202,6 +239,10 @@ public class TvRecyclerView extends RecyclerView {
 
     @Override
     public void addFocusables(java.util.ArrayList<View> views, int direction, int focusableMode) {
+        // a list that is wholly off screen (a page beside the shown one) offers the remote nothing
+        if (!getGlobalVisibleRect(new Rect())) {
+            return;
+        }
         if (memoryFocus && !hasFocus() && selectedPosition >= 0 && getLayoutManager() != null) {
             View last = getLayoutManager().findViewByPosition(selectedPosition);
             if (last != null && last.isFocusable()) {

@@ -72,8 +72,6 @@ class HorseRaceLampUtil @Inject constructor(
             // second. With msg_time 10, remainingTime is 10 at 1 s and hits 0 at 11 s, which ends
             // the marquee.
             val oldRemainingTime = msg_time
-            // The field is never set back to null after dispose, so later calls do not start a new
-            // countdown.
             if (countDownDisposable == null) {
                 countDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -81,6 +79,7 @@ class HorseRaceLampUtil @Inject constructor(
                         remainingTime = (oldRemainingTime - it)
                         if ((oldRemainingTime - it) <= 0) {
                             countDownDisposable?.dispose()
+                            countDownDisposable = null
                             showHomeHorse(false)
                             dismissGlobalToast()
                         }

@@ -1,11 +1,13 @@
 package com.dorberio.launcher.mslauncher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -14,11 +16,13 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.cinema.CinemaFranchisedFragment;
 import com.dorberio.launcher.cinema.CinemaTechnologyFragment;
+import com.dorberio.launcher.general.widgets.focusborder.AbsFocusBorder;
 import com.dorberio.launcher.hotel.NewHotelFragment;
 import com.dorberio.launcher.zyu.NewZyuFragment;
 import com.dorberio.launcher.mslauncher.facethird.ThirdFaceFragment;
 import com.dorberio.launcher.mslauncher.facethird.ThirdFaceTitleFragment;
 import com.dorberio.sys.library.QnSystemInfoUtils;
+import com.example.utils.ACache;
 import com.example.utils.FaceControlManger;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +75,7 @@ public class BundledFacesTest {
     public void faceTwoShowsTheBundledModulesAndTheFooterButtons() throws InterruptedException {
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
         FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), "2");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         runFor(2);
 
@@ -81,6 +86,13 @@ public class BundledFacesTest {
         assertTrue(shows(modules, "电影"));
         ViewGroup footer = face.requireView().findViewById(R.id.bottom);
         assertTrue(shows(footer, "应用中心"));
+        // DOWN from the grid to the footer: the grid's focus frame goes with the focus
+        LauncherTestSupport.moveInto(activity, KeyEvent.KEYCODE_DPAD_DOWN, footer);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View child = content.getChildAt(i);
+            assertFalse(child instanceof AbsFocusBorder && child.getVisibility() == View.VISIBLE);
+        }
     }
 
     @Test
@@ -132,12 +144,20 @@ public class BundledFacesTest {
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "2");
         // the agent type the device verification stores for a franchised cinema
         FaceControlManger.getInstance().setAgentType(RuntimeEnvironment.getApplication(), "1");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         runFor(2);
 
         Fragment face = activity.getSupportFragmentManager().findFragmentById(R.id.cinema_face_container);
         assertTrue(face instanceof CinemaFranchisedFragment);
-        assertTrue(face.requireView().findViewById(R.id.tv_recycler_view).isShown());
+        RecyclerView modules = face.requireView().findViewById(R.id.tv_recycler_view);
+        assertTrue(modules.isShown());
+        // the remote moves along the grid's modules, and OK opens the one it is on
+        LauncherTestSupport.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        View module = activity.getWindow().getDecorView().findFocus();
+        assertEquals(modules, module.getParent());
+        LauncherTestSupport.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(((TextView) module.findViewById(R.id.title)).getText().toString(), ACache.get(activity).getAsString("module_name"));
     }
 
     /** Lets the main looper and the background work (network, cache) run for this long. */

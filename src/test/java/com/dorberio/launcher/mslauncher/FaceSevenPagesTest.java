@@ -76,9 +76,9 @@ public class FaceSevenPagesTest {
         return LauncherTestSupport.pageOfTab(face, position);
     }
 
-    /** UP from the tab into the page's rows, along them to this view, then OK. */
+    /** DOWN from the tab into the page's rows, along them to this view, then OK. */
     private void ok(View item) {
-        LauncherTestSupport.reach(face.requireActivity(), KeyEvent.KEYCODE_DPAD_UP, item);
+        LauncherTestSupport.reach(face.requireActivity(), KeyEvent.KEYCODE_DPAD_DOWN, item);
         LauncherTestSupport.press(face.requireActivity(), KeyEvent.KEYCODE_DPAD_CENTER);
     }
 

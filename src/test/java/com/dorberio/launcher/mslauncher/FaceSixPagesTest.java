@@ -114,10 +114,19 @@ public class FaceSixPagesTest {
         assertTrue(movies instanceof MovieFragment);
         assertTrue(backend.requests.contains("POST /movie/chosen"));
         assertTrue(BundledFacesTest.shows(movies.requireView().findViewById(R.id.tv_movie_name), "长津湖"));
-        ok(movies.requireView().findViewById(R.id.trvMovieContent));
+        // UP from the tab to the films' footer, UP to the films: the page puts the album titles in
+        // and selects the film again
+        LauncherTestSupport.press(face.requireActivity(), KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP);
+        BundledFacesTest.runFor(1);
+        LauncherTestSupport.moveInto(face.requireActivity(), KeyEvent.KEYCODE_DPAD_UP, movies.requireView().findViewById(R.id.trvMovieContent));
+        LauncherTestSupport.press(face.requireActivity(), KeyEvent.KEYCODE_DPAD_CENTER);
         Intent detail = started();
         assertEquals("com.pelraren.gimicinema.activity.CloudCinemaDetailActivity", detail.getComponent().getClassName());
         assertEquals("q1", detail.getStringExtra("cloud_movie_id"));
+        // DOWN past the films and their footer's button brings the tab row back, with the focus
+        LauncherTestSupport.moveInto(face.requireActivity(), KeyEvent.KEYCODE_DPAD_DOWN, face.requireView().findViewById(R.id.trv_navi));
+        BundledFacesTest.runFor(1);
+        assertEquals(0f, face.requireView().findViewById(R.id.rl_bottom_container).getTranslationY(), 0f);
     }
 
     @Test

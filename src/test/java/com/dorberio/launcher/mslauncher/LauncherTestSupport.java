@@ -78,7 +78,8 @@ public final class LauncherTestSupport {
 
     /**
      * Keys of the remote on the activity's window, DOWN then UP each. An arrow that no view takes
-     * moves the focus as the device's input stage does. (Start the activity out of touch mode,
+     * moves the focus as the device's input stage does; fails if the focus is then on a view that
+     * isn't on screen. (Start the activity out of touch mode,
      * InstrumentationRegistry.getInstrumentation().setInTouchMode(false), as a TV is.)
      */
     public static void press(Activity activity, int... keyCodes) {
@@ -97,6 +98,10 @@ public final class LauncherTestSupport {
                 }
             }
             ShadowLooper.idleMainLooper();
+            // no key leaves the focus on a view the guest can't see
+            View now = activity.getWindow().getDecorView().findFocus();
+            org.junit.Assert.assertTrue("focus off screen: " + now,
+                    now == null || now.isShown() && now.getGlobalVisibleRect(new android.graphics.Rect()));
         }
     }
 

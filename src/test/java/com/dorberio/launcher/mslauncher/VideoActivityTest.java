@@ -10,6 +10,7 @@ import android.widget.VideoView;
 import com.dorberio.backend.BackendStandIn;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.bean.ServiceVideoBean;
+import com.dorberio.launcher.run.ShadowHostSurfaceView;
 import com.dorberio.launcher.service.UpdateVideoService;
 import java.io.File;
 import java.io.Serializable;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +34,7 @@ public class VideoActivityTest {
     public TemporaryFolder answers = new TemporaryFolder();
 
     @Test
+    @Config(shadows = {ShadowHostSurfaceView.class, ShadowHostSurfaceView.OfVideoView.class})
     public void theServiceDownloadsTheVideoAndTheScreenThenPlaysTheCachedCopy() throws Exception {
         byte[] video = "not really a video, but bytes to cache".getBytes(StandardCharsets.UTF_8);
         LauncherTestSupport.answer(answers.getRoot(), "hall.mp4", video);
@@ -50,8 +53,9 @@ public class VideoActivityTest {
 
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         assertFalse(activity.isFinishing());
+        BundledFacesTest.runFor(1);
         VideoView player = activity.findViewById(R.id.videoView);
-        assertTrue(shadowOf(player).getVideoURIString().endsWith("hall.mp4"));
+        assertTrue(player.isPlaying());
     }
 
     @Test

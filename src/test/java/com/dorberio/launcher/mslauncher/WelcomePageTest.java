@@ -3,7 +3,9 @@ package com.dorberio.launcher.mslauncher;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.dorberio.launcher.R;
 import com.dorberio.launcher.bean.ClientNameInfo;
 import com.example.utils.ACache;
@@ -67,6 +69,7 @@ public class WelcomePageTest {
                 ClientNameInfo.class);
         BackendStandIn backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
         LoadActivity page;
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         try {
             page = Robolectric.buildActivity(LoadActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoadActivity.class)
                     .putExtra("clientNameInfo", guest)).setup().get();
@@ -77,9 +80,12 @@ public class WelcomePageTest {
         View content = page.findViewById(android.R.id.content);
         assertTrue(BundledFacesTest.shows(content, "尊敬的张先生"));
         assertTrue(BundledFacesTest.shows(content, "欢迎入住\r\n祝您愉快"));
-        page.findViewById(R.id.btn_english).requestFocus();
+        LauncherTestSupport.moveInto(page, KeyEvent.KEYCODE_DPAD_RIGHT, page.findViewById(R.id.btn_english));
         assertTrue(BundledFacesTest.shows(content, "Dear Mr. Zhang"));
         assertTrue(new File(ACache.get(page).getAsString("pic_path")).exists());
+        // OK closes the page
+        LauncherTestSupport.press(page, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(page.isFinishing());
     }
 
     @Test

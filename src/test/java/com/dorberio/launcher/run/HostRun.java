@@ -41,7 +41,7 @@ import org.robolectric.shadow.api.Shadow;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-mdpi", shadows = ShadowHostSurfaceView.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi", shadows = {ShadowHostSurfaceView.class, ShadowHostSurfaceView.OfVideoView.class})
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class HostRun {

@@ -1,6 +1,7 @@
 package com.dorberio.launcher.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -24,27 +25,31 @@ import org.robolectric.android.controller.ServiceController;
 @RunWith(RobolectricTestRunner.class)
 public class IpcMessageServerServiceTest {
     @Test
-    public void aMarqueeMessageFromAnotherAppBecomesTheLaunchersMarquee() throws Exception {
+    public void marqueeMessagesFromAnotherAppShowAsTheLaunchersMarqueeEachForItsTime() throws Exception {
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
         LauncherActivity home = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ServiceController<IpcMessageServerService> controller =
                 Robolectric.buildService(IpcMessageServerService.class).create().startCommand(0, 1);
         try {
-            String marquee = "{\"data\":{\"intruduce\":\"欢迎光临\"},\"msg_time\":30}";
-            String msg = "{\"msgType\":6,\"msgData\":" + org.json.JSONObject.quote(marquee) + "}";
-            Request request = new Request.Builder()
-                    .url("http://127.0.0.1:" + DefaultPortConfig.DEFAULT_PORT_LAUNCHER + "/send_ipc")
-                    .post(new FormBody.Builder().add("data", msg).build())
-                    .build();
-            try (Response response = new OkHttpClient().newCall(request).execute()) {
-                assertTrue(response.body().string().contains("\"code\":200"));
-            }
-            assertEquals(marquee, ACache.get(controller.get()).getAsString("horse_race_lamp_config"));
-            // the home screen's title shows it
-            BundledFacesTest.runFor(1);
             TextView intro = home.findViewById(R.id.intro_tv);
-            assertTrue(intro.isShown());
-            assertEquals("欢迎光临", intro.getText().toString());
+            // each marquee shows on the home screen's title and hides when its msg_time ends
+            for (String text : new String[] {"欢迎光临", "晚安"}) {
+                String marquee = "{\"data\":{\"intruduce\":\"" + text + "\"},\"msg_time\":1}";
+                String msg = "{\"msgType\":6,\"msgData\":" + org.json.JSONObject.quote(marquee) + "}";
+                Request request = new Request.Builder()
+                        .url("http://127.0.0.1:" + DefaultPortConfig.DEFAULT_PORT_LAUNCHER + "/send_ipc")
+                        .post(new FormBody.Builder().add("data", msg).build())
+                        .build();
+                try (Response response = new OkHttpClient().newCall(request).execute()) {
+                    assertTrue(response.body().string().contains("\"code\":200"));
+                }
+                assertEquals(marquee, ACache.get(controller.get()).getAsString("horse_race_lamp_config"));
+                BundledFacesTest.runFor(1);
+                assertTrue(intro.isShown());
+                assertEquals(text, intro.getText().toString());
+                BundledFacesTest.runFor(2);
+                assertFalse(text, intro.isShown());
+            }
         } finally {
             controller.destroy();
         }

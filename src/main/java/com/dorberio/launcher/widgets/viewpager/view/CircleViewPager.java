@@ -122,12 +122,16 @@ public class CircleViewPager<T> extends FrameLayout {
         }
     }
 
-    /** Turns to the page of the item. */
+    /** Turns to the page of the item and reports it, also when that page shows already. */
     public void setSelection(T item) {
         int index = items.indexOf(item);
         if (index >= 0) {
             int current = viewPager.getCurrentItem();
-            viewPager.setCurrentItem(current - realPosition(current) + index, false);
+            int target = current - realPosition(current) + index;
+            viewPager.setCurrentItem(target, false);
+            if (target == current && callBack != null) {
+                callBack.onResult(items.get(index), index);
+            }
         }
     }
 
