@@ -104,7 +104,8 @@ public class FaceSixPagesTest {
     public void homePageShowsTheBannerAndDownloadsTheBackgroundVideo() throws Exception {
         Fragment home = page(0);
         assertTrue(home instanceof HomeFragment);
-        assertTrue(home.requireView().findViewById(R.id.image_banner).isShown());
+        View banner = home.requireView().findViewById(R.id.image_banner);
+        assertTrue(banner.isShown() && banner.getHeight() > 0);
         assertTrue(backend.requests.contains("GET /fbms/upload/video/hall.mp4"));
     }
 
@@ -113,7 +114,10 @@ public class FaceSixPagesTest {
         Fragment movies = page(1);
         assertTrue(movies instanceof MovieFragment);
         assertTrue(backend.requests.contains("POST /movie/chosen"));
-        assertTrue(BundledFacesTest.shows(movies.requireView().findViewById(R.id.tv_movie_name), "长津湖"));
+        View name = movies.requireView().findViewById(R.id.tv_movie_name);
+        assertTrue(BundledFacesTest.shows(name, "长津湖"));
+        // the film's name stands above the films, not on them
+        assertTrue(name.getBottom() <= movies.requireView().findViewById(R.id.trv_movies).getTop());
         // UP from the tab to the films' footer, UP to the films: the page puts the album titles in
         // and selects the film again
         LauncherTestSupport.press(face.requireActivity(), KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP);
