@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.TextClock;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -55,6 +56,10 @@ public class FamilyFaceTest {
         // the modules of the bundled family data, as the backend can't be reached
         RecyclerView modules = face.requireView().findViewById(R.id.trv_content);
         assertEquals(6, modules.getAdapter().getItemCount());
+        // the date beside the time: its clock shows the day, not the hour
+        TextClock date = face.requireView().findViewById(R.id.tc_date);
+        String format = String.valueOf(date.is24HourModeEnabled() ? date.getFormat24Hour() : date.getFormat12Hour());
+        assertTrue(format, format.contains("dd") && !format.toLowerCase().contains("h"));
 
         // an empty app slot: the app chosen on the chooser screen fills it
         FolderActivityTest.install("com.example.player");
