@@ -254,6 +254,18 @@ public class TvRecyclerView extends RecyclerView {
     }
 
     @Override
+    protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+        // a focus request given to the list goes to the item selected last too
+        if (memoryFocus && selectedPosition >= 0 && getLayoutManager() != null) {
+            View last = getLayoutManager().findViewByPosition(selectedPosition);
+            if (last != null && last.requestFocus(direction, previouslyFocusedRect)) {
+                return true;
+            }
+        }
+        return super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+    }
+
+    @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         return super.dispatchKeyEvent(event);
     }

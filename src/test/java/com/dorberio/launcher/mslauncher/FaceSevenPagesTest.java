@@ -55,6 +55,8 @@ public class FaceSevenPagesTest {
                 + "{\"module_name\":\"直播\",\"app_type\":8,\"module_sn\":\"m3\",\"app_list\":{\"app_name\":\"电视家2.0\",\"live_tv_list\":["
                 + "{\"id\":\"1\",\"list\":[{\"id\":\"11\",\"name\":\"新闻频道\",\"img\":\"\"}]}]}},"
                 + "{\"module_name\":\"电影\",\"app_type\":5,\"module_sn\":\"m4\",\"url\":\"http://api2.service.example/movie/chosen\"}]}}");
+        LauncherTestSupport.answer(answers.getRoot(), "movie/chosen", "{\"code\":0,\"data\":{\"ott_menu_list\":[{\"sub_name\":\"热映大片\",\"sub_sn\":\"a1\",\"sort\":\"1\",\"films\":["
+                + "{\"film_name\":\"流浪地球\",\"qf_sn\":\"q1\",\"source_sn\":\"s1\",\"price_type\":\"1\"},{\"film_name\":\"满江红\",\"qf_sn\":\"q2\",\"source_sn\":\"s2\",\"price_type\":\"1\"}]}]}}");
         LauncherTestSupport.answer(answers.getRoot(), "Api/agent/GetThirdApp", "{\"code\":0,\"data\":{\"appList\":[{\"pack_name\":\"com.example.news\",\"down_url\":\"http://store.vendor.example/news.apk\",\"name\":\"新闻\"}]}}");
         backend = BackendStandIn.start(answers.getRoot(), 80, 443, new File("stubs/backend/backend.p12"));
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "persist.sys.pelraren.yb", "3");
@@ -129,8 +131,26 @@ public class FaceSevenPagesTest {
     }
 
     @Test
-    public void movieTabShowsTheMoviePage() throws Exception {
-        assertTrue(page(3) instanceof MovieFragment);
+    public void movieTabShowsTheMoviePageWhoseFilmsOpenTheirDetailAndUpReturnsToTheTab() throws Exception {
+        Fragment movies = page(3);
+        assertTrue(movies instanceof MovieFragment);
         assertTrue(backend.requests.contains("POST /movie/chosen"));
+        // DOWN from the tab into the films: the page puts the album titles in and hides the tab row
+        LauncherTestSupport.press(face.requireActivity(), KeyEvent.KEYCODE_DPAD_DOWN);
+        BundledFacesTest.runFor(1);
+        TvRecyclerView films = movies.requireView().findViewById(R.id.trvMovieContent);
+        View focus = face.requireActivity().getWindow().getDecorView().findFocus();
+        assertTrue("focus on " + focus, films.hasFocus());
+        assertTrue(face.requireView().findViewById(R.id.rl_bottom_container).getTranslationY() < 0);
+        assertTrue(BundledFacesTest.shows(movies.requireView().findViewById(R.id.trv_movies), "热映大片"));
+        LauncherTestSupport.moveInto(face.requireActivity(), KeyEvent.KEYCODE_DPAD_LEFT, films.getLayoutManager().findViewByPosition(1));
+        assertTrue(BundledFacesTest.shows(movies.requireView().findViewById(R.id.tv_movie_name), "满江红"));
+        LauncherTestSupport.press(face.requireActivity(), KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("q2", started().getStringExtra("cloud_movie_id"));
+        // UP from the first film row brings the tab row back, with the focus on the film tab
+        LauncherTestSupport.press(face.requireActivity(), KeyEvent.KEYCODE_DPAD_UP);
+        BundledFacesTest.runFor(1);
+        assertEquals(0f, face.requireView().findViewById(R.id.rl_bottom_container).getTranslationY(), 0f);
+        assertTrue(BundledFacesTest.shows(face.requireActivity().getWindow().getDecorView().findFocus(), "电影"));
     }
 }
