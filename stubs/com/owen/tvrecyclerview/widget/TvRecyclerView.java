@@ -190,8 +190,7 @@ public class TvRecyclerView extends RecyclerView {
         if (position == NO_POSITION || position == selectedPosition) {
             return;
         }
-        View previous = selectedPosition >= 0 && getLayoutManager() != null
-                ? getLayoutManager().findViewByPosition(selectedPosition) : null;
+        View previous = selectedItem();
         if (onItemListener != null) {
             onItemListener.onItemPreSelected(this, child, position);
         }
@@ -243,8 +242,8 @@ public class TvRecyclerView extends RecyclerView {
         if (!getGlobalVisibleRect(new Rect())) {
             return;
         }
-        if (memoryFocus && !hasFocus() && selectedPosition >= 0 && getLayoutManager() != null) {
-            View last = getLayoutManager().findViewByPosition(selectedPosition);
+        if (memoryFocus && !hasFocus()) {
+            View last = selectedItem();
             if (last != null && last.isFocusable()) {
                 views.add(last);
                 return;
@@ -256,13 +255,17 @@ public class TvRecyclerView extends RecyclerView {
     @Override
     protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
         // a focus request given to the list goes to the item selected last too
-        if (memoryFocus && selectedPosition >= 0 && getLayoutManager() != null) {
-            View last = getLayoutManager().findViewByPosition(selectedPosition);
-            if (last != null && last.requestFocus(direction, previouslyFocusedRect)) {
-                return true;
-            }
+        View last = memoryFocus ? selectedItem() : null;
+        if (last != null && last.requestFocus(direction, previouslyFocusedRect)) {
+            return true;
         }
         return super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+    }
+
+    /** The view of the item selected last, if it is laid out. */
+    private View selectedItem() {
+        return selectedPosition >= 0 && getLayoutManager() != null
+                ? getLayoutManager().findViewByPosition(selectedPosition) : null;
     }
 
     @Override
