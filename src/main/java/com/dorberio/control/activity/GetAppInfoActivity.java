@@ -151,7 +151,7 @@ public class GetAppInfoActivity extends BaseActivity {
             @Override
             public void run() {
                 if (rvApp.getChildCount() > 0) {
-                    rvApp.getChildAt(0);
+                    rvApp.getChildAt(0).requestFocus();
                 }
             }
         }, 100);
@@ -175,8 +175,7 @@ public class GetAppInfoActivity extends BaseActivity {
             for (PackageInfo packageInfo : packageInfoList) {
                 if (((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) && !dataRemoveApps.contains(packageInfo.packageName)) {
                     appInfoList.add(packageInfo2PInfo(packageInfo));
-                }
-                if (packageInfo.packageName.equals("com.ipanel.join.live.suma.sx")) {
+                } else if (packageInfo.packageName.equals("com.ipanel.join.live.suma.sx")) {
                     appInfoList.add(packageInfo2PInfo(packageInfo));
                 }
 
