@@ -178,7 +178,7 @@ public class MainChoseNewActivity extends BaseActivity {
 
                 @Override
                 public void getSettingInfoFailure(String e) {
-
+                    Toast.makeText(MainChoseNewActivity.this, e, Toast.LENGTH_LONG).show();
                 }
             };
             // NewUiActivity opens only on success and reads the "SettingInfo" extra without a null
