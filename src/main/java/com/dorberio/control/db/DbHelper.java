@@ -37,6 +37,7 @@ public class DbHelper extends SQLiteOpenHelper {
         if (oldVersion < newVersion) {
             String sql = "drop table if exists " + TABLE_NAME;
             sqLiteDatabase.execSQL(sql);
+            onCreate(sqLiteDatabase);
 
         }
     }
