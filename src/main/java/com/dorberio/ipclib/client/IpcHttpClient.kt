@@ -32,7 +32,8 @@ class IpcHttpClient : IIpcClient {
         // A new sendMsg cancels the remaining retries of any earlier send.
         disposable?.dispose()
         // Retry every second; give up after the fifth failed attempt
-        disposable = Observable.interval(1, 1000, TimeUnit.MILLISECONDS)
+        var current: Disposable? = null
+        current = Observable.interval(1, 1000, TimeUnit.MILLISECONDS)
             .subscribe(object : Consumer<Long> {
                 override fun accept(time: Long) {
                     // Ticks come from interval(1, 1000), so the first tick fires after 1 ms. Each
@@ -42,13 +43,13 @@ class IpcHttpClient : IIpcClient {
                             SEND_DATA_SUCCESS -> {
                                 callback?.invoke(msg)
                                 // Stops further ticks so no more requests go out.
-                                disposable?.dispose()
+                                current?.dispose()
                             }
                             else -> {
                                 // time counts ticks from 0, so 4 is the fifth attempt. Earlier
                                 // failures are not reported.
                                 if (time >= 4) {
-                                    disposable?.dispose()
+                                    current?.dispose()
                                     callback?.invoke(msg)
                                 }
                             }
@@ -56,6 +57,7 @@ class IpcHttpClient : IIpcClient {
                     }
                 }
             })
+        disposable = current
     }
 
     private fun sendMsgByRequest(sendData: String, port: Int, callback: ((code: Int, msg: String) -> Unit)) {
@@ -65,23 +67,24 @@ class IpcHttpClient : IIpcClient {
                 .enqueue(object : Callback<String> {
                     override fun onResponse(call: Call<String>, response: Response<String>) {
                         val result = response.body()
-                        // A null body, as Retrofit gives for non-2xx replies, invokes no callback.
+                        // A null body, as Retrofit gives for non-2xx replies, counts as a failed attempt.
                         if (result != null) {
                             Log.d(TAG, "onResponse: $result")
                             try {
                                 val json = JSONObject(result)
-                                // A missing code or one other than 200 reports nothing, so ticks
-                                // keep resending.
-                                if (!json.isNull("code")) {
-                                    if (json.getInt("code") == 200) {
-                                        callback.invoke(SEND_DATA_SUCCESS, result)
-                                    }
+                                // A missing code or one other than 200 counts as a failed attempt.
+                                if (!json.isNull("code") && json.getInt("code") == 200) {
+                                    callback.invoke(SEND_DATA_SUCCESS, result)
+                                } else {
+                                    callback.invoke(SEND_DATA_FAILED, result)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 // Unparseable JSON counts as a failed attempt.
                                 callback.invoke(SEND_DATA_FAILED, e.toString())
                             }
+                        } else {
+                            callback.invoke(SEND_DATA_FAILED, "HTTP ${response.code()}")
                         }
                     }
 
