@@ -5,7 +5,7 @@ import android.util.Log
 import fi.iki.elonen.NanoHTTPD
 import org.json.JSONObject
 
-class HttpServer(port: Int) : NanoHTTPD(port) {
+class HttpServer(port: Int) : NanoHTTPD("127.0.0.1", port) {
     companion object {
         private const val TAG = "HttpServer"
     }
