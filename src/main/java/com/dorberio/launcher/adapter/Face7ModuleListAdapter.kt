@@ -58,9 +58,13 @@ class Face7ModuleListAdapter(private val context: Context, private val moduleLis
         holder.itemView.id = position
         if (position == moduleList.size - 1) {
             holder.itemView.nextFocusRightId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusRightId = View.NO_ID
         }
         if (position == 0) {
             holder.itemView.nextFocusLeftId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusLeftId = View.NO_ID
         }
         if (holder.itemViewType == VIEW_TYPE_NORMAL) {
             (holder as ModuleViewHolder).bind(module)
