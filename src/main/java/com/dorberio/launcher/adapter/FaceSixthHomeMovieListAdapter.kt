@@ -52,12 +52,8 @@ class FaceSixthHomeMovieListAdapter(
         }
         if (movieList != null) {
             // Right focus is pinned on the item six from the end, e.g. index 14 of 20 items.
-            if (position == movieList.size - 6) {
-                holder.itemView.nextFocusRightId = holder.itemView.id
-            }
-            if (position == 0) {
-                holder.itemView.nextFocusLeftId = holder.itemView.id
-            }
+            holder.itemView.nextFocusRightId = if (position == movieList.size - 6) holder.itemView.id else View.NO_ID
+            holder.itemView.nextFocusLeftId = if (position == 0) holder.itemView.id else View.NO_ID
         }
     }
 
