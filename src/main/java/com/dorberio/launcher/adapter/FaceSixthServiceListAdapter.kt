@@ -39,9 +39,13 @@ class FaceSixthServiceListAdapter(private val context: Context,
         // Pinning left and right focus at the two ends keeps it within the row.
         if (position == appList.size-1) {
             holder.itemView.nextFocusRightId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusRightId = View.NO_ID
         }
         if (position == 0) {
             holder.itemView.nextFocusLeftId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusLeftId = View.NO_ID
         }
         holder.bind(child)
     }
