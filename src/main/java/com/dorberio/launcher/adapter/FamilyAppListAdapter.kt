@@ -91,6 +91,8 @@ class FamilyAppListAdapter(private val context: Context,
                 val appIcon = AppsManager.getAppIcon(context, data.appPackage)
                 if (appIcon != null) {
                     binding.ivModule.setImageDrawable(appIcon)
+                } else {
+                    binding.ivModule.setImageDrawable(null)
                 }
                 binding.tvModuleName.text = data.appName
                 if (data.isSettingMode) {
