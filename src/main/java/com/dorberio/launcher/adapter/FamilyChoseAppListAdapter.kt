@@ -1,6 +1,7 @@
 package com.dorberio.launcher.adapter
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -36,12 +37,9 @@ class FamilyChoseAppListAdapter(private val context: Context,
         // The id equals the position so the end items can name themselves as their focus target
         // below. This stops D-pad focus from leaving the row at either end.
         holder.itemView.id = position
-        if (position == appList.size - 1) {
-            holder.itemView.nextFocusRightId = holder.itemView.id
-        }
-        if (position == 0) {
-            holder.itemView.nextFocusLeftId = holder.itemView.id
-        }
+        holder.itemView.nextFocusRightId =
+            if (position == appList.size - 1) holder.itemView.id else View.NO_ID
+        holder.itemView.nextFocusLeftId = if (position == 0) holder.itemView.id else View.NO_ID
         holder.bind(info)
     }
 
