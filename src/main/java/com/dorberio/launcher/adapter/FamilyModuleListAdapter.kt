@@ -2,6 +2,7 @@ package com.dorberio.launcher.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -42,9 +43,13 @@ class FamilyModuleListAdapter(private val context: Context,
         holder.itemView.id = position
         if (position == appList.size - 1) {
             holder.itemView.nextFocusRightId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusRightId = View.NO_ID
         }
         if (position == 0) {
             holder.itemView.nextFocusLeftId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusLeftId = View.NO_ID
         }
         holder.bind(bean)
     }
