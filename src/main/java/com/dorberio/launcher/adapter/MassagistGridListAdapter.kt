@@ -71,7 +71,7 @@ class MassagistGridListAdapter(
 
         fun bindData(massagistBean: MassagistBean?) {
             ImageLoadUtil.getInstance()
-                    .loadImage(context, massagistBean?.imgList?.get(0), binding.ivMassagist)
+                    .loadImage(context, massagistBean?.imgList?.firstOrNull(), binding.ivMassagist)
             binding.tvMassagistNum.text = "技师号：" + massagistBean?.num
 
         }
