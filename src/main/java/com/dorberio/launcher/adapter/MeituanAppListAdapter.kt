@@ -41,13 +41,17 @@ class MeituanAppListAdapter(
         holder.itemView.isFocusable = true
         holder.itemView.isClickable = true
         if (meituanApps != null) {
-            if (position == meituanApps.size - 6) {
+            if (position == meituanApps.size - 1) {
                 holder.itemView.nextFocusRightId = holder.itemView.id
+            } else {
+                holder.itemView.nextFocusRightId = View.NO_ID
             }
             // The first item points left focus at itself, so pressing D-pad left keeps focus on
             // it.
             if (position == 0) {
                 holder.itemView.nextFocusLeftId = holder.itemView.id
+            } else {
+                holder.itemView.nextFocusLeftId = View.NO_ID
             }
         }
     }
