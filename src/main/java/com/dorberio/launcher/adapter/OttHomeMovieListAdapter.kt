@@ -74,6 +74,8 @@ class OttHomeMovieListAdapter(
             // key on the 查看全部 tile.
             if (film?.filmName ?: "" == "查看全部"){
                 holder.itemView.nextFocusRightId = holder.itemView.id
+            } else {
+                holder.itemView.nextFocusRightId = View.NO_ID
             }
         }
     }
