@@ -645,10 +645,12 @@ public class AppLayout extends ViewGroup {
             public void onAnimationEnd(Animation animation) {
                 // The child order is rebuilt only once the animation has ended. Until then
                 // dispatchKeyEvent ignores further move keys because isMoveWorking is still set.
+                int from = dragged;
+                int to = lastTarget;
                 layoutAll();
                 isMoveWorking = false;
                 if (onRearrangeListener != null)
-                    onRearrangeListener.onRearrange(dragged, lastTarget);
+                    onRearrangeListener.onRearrange(from, to);
             }
         });
     }
