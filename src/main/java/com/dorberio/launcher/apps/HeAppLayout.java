@@ -325,14 +325,13 @@ public class HeAppLayout extends ViewGroup {
 
         // Check for moving the correct distance depending on what type of move we are performing
         if (Math.abs((lastTarget - dragged)) == 1) {
-            // This is a row wrap, from the last column to the first column of the next row. With
-            // the default three columns, that column distance is two cells, hence -2 cells across
-            // and one row down.
-            if ((dragged + 1) % Column == 0 && (lastTarget % Column) == 0) {
-                moveX = movextag * (-2);
+            // This is a row wrap, from the last column to the first column of the next row. That
+            // column distance is Column - 1 cells, hence -(Column - 1) cells across and one row down.
+            if (lastTarget > dragged && (dragged + 1) % Column == 0 && (lastTarget % Column) == 0) {
+                moveX = movextag * (1 - Column);
                 moveY = moveytag * 1;
-            } else if ((lastTarget + 1) % Column == 0 && (dragged % Column) == 0) {
-                moveX = movextag * 2;
+            } else if (lastTarget < dragged && (lastTarget + 1) % Column == 0 && (dragged % Column) == 0) {
+                moveX = movextag * (Column - 1);
                 moveY = moveytag * (-1);
             } else {
                 moveX = movextag * (lastTarget > dragged ? 1 : -1);
@@ -362,12 +361,13 @@ public class HeAppLayout extends ViewGroup {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                int oldIndex = dragged;
                 layoutAll();
                 isMoveWorking = false;
                 if (null != onRearrangeListener) {
-                    // layoutAll has already set dragged equal to lastTarget, so both arguments
-                    // carry the new index here.
-                    onRearrangeListener.onRearrange(dragged, lastTarget);
+                    // layoutAll sets dragged equal to lastTarget, so the old index is kept
+                    // from before it ran.
+                    onRearrangeListener.onRearrange(oldIndex, lastTarget);
                 }
             }
 
