@@ -38,6 +38,12 @@ public class VideoPathBean  implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        int result = playPath != null ? playPath.hashCode() : 0;
+        return 31 * result + sortNumber;
+    }
+
+    @Override
     public String toString() {
         return "VideoPathBean{" +
                 "playPath='" + playPath + '\'' +
