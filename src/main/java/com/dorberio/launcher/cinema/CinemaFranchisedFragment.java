@@ -33,8 +33,6 @@ import com.dorberio.library.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -176,19 +174,19 @@ public class CinemaFranchisedFragment extends BaseFragment implements View.OnFoc
             innerParams.height = getResources().getDimensionPixelSize(R.dimen.cinema_franchised_reflect_height);
             scrollView.setLayoutParams(innerParams);
             presenter.load(mContext);
+            rootLayout.getViewTreeObserver().addOnGlobalFocusChangeListener((oldFocus, newFocus) -> {
+                if (newFocus instanceof FrameLayout) {
+                    if (mFocusBorder != null) {
+                        mFocusBorder.setVisible(true);
+                    }
+                } else {
+                    if (mFocusBorder != null) {
+                        mFocusBorder.setVisible(false);
+                    }
+                }
+            });
         }
         getFocusBorder(-1);
-        rootLayout.getViewTreeObserver().addOnGlobalFocusChangeListener((oldFocus, newFocus) -> {
-            if (newFocus instanceof FrameLayout) {
-                if (mFocusBorder != null) {
-                    mFocusBorder.setVisible(true);
-                }
-            } else {
-                if (mFocusBorder != null) {
-                    mFocusBorder.setVisible(false);
-                }
-            }
-        });
         return rootLayout;
     }
 
@@ -369,9 +367,11 @@ public class CinemaFranchisedFragment extends BaseFragment implements View.OnFoc
                 params.height = reflectHeight;
                 imageView = new ImageView(mContext);
                 imageView.setTag(i);
-                View view = mTvRecyclerView.getChildAt(mTvRecyclerView.getChildCount() - 1);
-                view.setTag(i);
-                views.add(view);
+                View view = mTvRecyclerView.getLayoutManager().findViewByPosition(i * 2);
+                if (view != null) {
+                    view.setTag(i);
+                    views.add(view);
+                }
             }
             params.setMargins(0, 0, ITEM_SPACE, 0);
             imageView.setLayoutParams(params);
@@ -382,13 +382,11 @@ public class CinemaFranchisedFragment extends BaseFragment implements View.OnFoc
 
 
     private void delayLoadReflect() {
-        // Runs 500 ms later. The pairing runs on a worker thread, and each reflectImage call is
-        // posted back to the main handler.
+        // Runs 500 ms later. The pairing runs on the main thread, and each reflectImage call is
+        // posted to the main handler.
         handler.postDelayed(() -> {
-            ThreadFactory threadFactory = Executors.defaultThreadFactory();
-
             //遍历底部的imageView
-            Thread thread = threadFactory.newThread(() -> {
+            Runnable pairing = () -> {
                 if (bottom.getChildCount() > 0) {
                     for (int i = 0; i < bottom.getChildCount(); i++) {
                         View imageView = bottom.getChildAt(i);
@@ -423,8 +421,8 @@ public class CinemaFranchisedFragment extends BaseFragment implements View.OnFoc
                         }
                     }
                 }
-            });
-            thread.start();
+            };
+            pairing.run();
         }, 500);
 
 
