@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -229,7 +230,7 @@ public class CinemaTechnologyFragment extends BaseFragment {
 
             imageView.setOnFocusChangeListener((View view, boolean hasFocus) -> {
                 if (hasFocus) {
-                    llTopContainer.bringChildToFront(view);
+                    ViewCompat.setTranslationZ(view, 1f);
                     float translateY;
                     if (llTopContainer.indexOfChild(view) == 0) {
                         translateY = 1.26f;
@@ -241,6 +242,7 @@ public class CinemaTechnologyFragment extends BaseFragment {
                     scaleAnimationUtil.showOnFocusAnimation(view, 1.1f);
                 } else {
 
+                    ViewCompat.setTranslationZ(view, 0f);
                     scaleAnimationUtil.showLoseFocusAnimation(view, 1.1f);
                     focusBorderView.setVisibility(View.INVISIBLE);
                 }
