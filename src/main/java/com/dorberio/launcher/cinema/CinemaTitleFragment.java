@@ -124,6 +124,17 @@ public class CinemaTitleFragment extends Fragment implements ViewTreeObserver.On
     }
 
     @Override
+    public void onDestroyView() {
+        if (layoutSettings != null) {
+            ViewTreeObserver observer = layoutSettings.getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnGlobalFocusChangeListener(this);
+            }
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 
