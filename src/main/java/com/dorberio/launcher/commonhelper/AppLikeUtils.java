@@ -3,6 +3,7 @@ package com.dorberio.launcher.commonhelper;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.dorberio.launcher.R;
 import com.dorberio.launcher.db.AppLikeBean;
 import com.dorberio.library.utils.AppsManager;
 
@@ -51,11 +52,11 @@ public class AppLikeUtils {
 	 */
 	public static boolean SaveLikeApp(Context context, String pkgName, String appName) {
 		if (isLikeApp(pkgName)) {
-			Toast.makeText(context, "R.string.appm_string_likeed", Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.appm_string_likeed, Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		if (getLikedApps(context, true).size() >= likeMaxNum) {
-			Toast.makeText(context, "R.string.appm_string_like_max", Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.appm_string_like_max, Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		sendApplikeToUmeng(context, pkgName, appName);
