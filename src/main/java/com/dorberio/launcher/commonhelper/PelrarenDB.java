@@ -22,9 +22,10 @@ public class PelrarenDB {
      */
     public static String queryString(Context context,String columnName){
         String value="null";
+        Cursor c = null;
         try{
 
-            Cursor c = context.getContentResolver().query(Uri.parse("content://mstar.tv.usersetting/gimisetting"), null, null, null, null);
+            c = context.getContentResolver().query(Uri.parse("content://mstar.tv.usersetting/gimisetting"), null, null, null, null);
             // The moveToFirst result is not checked. With an empty table, getString throws and the
             // catch leaves the value as "null".
             c.moveToFirst();
@@ -34,7 +35,9 @@ public class PelrarenDB {
             }
             c.close();
         }catch(Exception e){
-
+            if(c!=null){
+                c.close();
+            }
         }
         return value;
     }
