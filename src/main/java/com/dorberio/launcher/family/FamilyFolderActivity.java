@@ -139,7 +139,7 @@ public class FamilyFolderActivity extends BaseActivity implements ViewTreeObserv
         List<String> list = LauncherAppsManger.getAppInfos(this, true);
         List<String> listother = LauncherAppsManger.getAppInfos(this, false);
 
-        int size = listother.size() + listother.size() -4 ;
+        int size = list.size() + listother.size() -4 ;
         // Fewer than 16 gives 4 columns, fewer than 20 gives 5, fewer than 24 gives 6, anything
         // else 7.
         if (size < 16) {
@@ -183,7 +183,6 @@ public class FamilyFolderActivity extends BaseActivity implements ViewTreeObserv
     }
 
     private void setLayoutTransition() {
-        mAppLayout.setLayoutTransition(new LayoutTransition());
         LayoutTransition transition = new LayoutTransition();
         transition.addTransitionListener(new LayoutTransition.TransitionListener() {
             @Override
@@ -199,6 +198,7 @@ public class FamilyFolderActivity extends BaseActivity implements ViewTreeObserv
                 KLog.e(view.toString());
             }
         });
+        mAppLayout.setLayoutTransition(transition);
     }
 
     private void addAppDeviceItem(AppInfoBean bean) {
@@ -254,6 +254,7 @@ public class FamilyFolderActivity extends BaseActivity implements ViewTreeObserv
         }
         // Drops pending messages so none reach views after the activity is destroyed.
         handler.removeCallbacksAndMessages(null);
+        appHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -327,15 +328,15 @@ public class FamilyFolderActivity extends BaseActivity implements ViewTreeObserv
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("android.intent.action.PACKAGE_ADDED".equals(action)) {
-                // Each package broadcast first cancels any pending one, so only the last event
-                // within 500 ms is handled.
+                // Added and replaced broadcasts cancel any pending one; a removal cancels only a
+                // pending add, so every removal within 500 ms is handled.
                 appHandler.removeCallbacksAndMessages(null);
                 Message message = new Message();
                 message.what = PACKAGE_ADDED;
                 message.obj = intent.getData().getSchemeSpecificPart();
                 appHandler.sendMessageDelayed(message, 500);
             } else if ("android.intent.action.PACKAGE_REMOVED".equals(action)) {
-                appHandler.removeCallbacksAndMessages(null);
+                appHandler.removeMessages(PACKAGE_ADDED);
                 Message message = new Message();
                 message.what = PACKAGE_REMOVED;
                 message.obj = intent.getData().getSchemeSpecificPart();
