@@ -92,6 +92,12 @@ public class FamilyFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        rootLayout.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootLayout = new LinearLayout(mContext);
         rootLayout.setGravity(Gravity.CENTER_HORIZONTAL);
