@@ -154,7 +154,7 @@ public class FamilyPromoteFragment extends BaseFragment {
             } else {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(() -> {
-                    if (viewGroup != null) {
+                    if (viewGroup != null && getView() != null) {
                         viewGroup.setBackground(new BitmapDrawable(mContext.getResources(), bitmap));
                     }
                 });
