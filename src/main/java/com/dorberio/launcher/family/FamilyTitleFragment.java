@@ -87,6 +87,14 @@ public class FamilyTitleFragment extends BaseFragment implements ViewTreeObserve
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        ViewTreeObserver observer = layoutSettings.getViewTreeObserver();
+        if (observer.isAlive())
+            observer.removeOnGlobalFocusChangeListener(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAppEditChange(Event.Normal normalEvent) {
         // Both branches toggle layoutTip alpha between 1.0 and 0.2 from its current value. Only
