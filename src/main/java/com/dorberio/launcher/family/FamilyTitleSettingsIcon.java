@@ -196,10 +196,32 @@ public class FamilyTitleSettingsIcon extends LinearLayout implements View.OnClic
         }
     }
 
+    private UserCenterReceiver userReceiver;
+
     private void registerUserReceiver() {
-        UserCenterReceiver receiver = new UserCenterReceiver();
+        if (userReceiver != null) {
+            return;
+        }
+        userReceiver = new UserCenterReceiver();
         IntentFilter filter = new IntentFilter(USERCENTERACTION);
-        getContext().registerReceiver(receiver, filter);
+        getContext().registerReceiver(userReceiver, filter);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (settingsType == SETTING_USERCENTER) {
+            registerUserReceiver();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (userReceiver != null) {
+            getContext().unregisterReceiver(userReceiver);
+            userReceiver = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
