@@ -30,6 +30,8 @@ abstract class BaseFragment : Fragment() {
     @JvmField
     var mFocusBorder: FocusBorder? = null
     protected var mToast: Toast? = null
+    private var mConnectivityManager: ConnectivityManager? = null
+    private var mNetworkCallback: NetworkCallbackImpl? = null
     val compositeDisposable by lazy { CompositeDisposable() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,6 +67,15 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            mNetworkCallback?.let { mConnectivityManager?.unregisterNetworkCallback(it) }
+        }
+        mNetworkCallback = null
+        mConnectivityManager = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,7 +127,10 @@ abstract class BaseFragment : Fragment() {
                 }
             }
             val request: NetworkRequest = NetworkRequest.Builder().build()
+            mNetworkCallback?.let { mConnectivityManager?.unregisterNetworkCallback(it) }
             connectivityManager.requestNetwork(request, callback);
+            mConnectivityManager = connectivityManager
+            mNetworkCallback = callback
         }
     }
 
