@@ -47,6 +47,9 @@ public class MainModel implements IMainModel {
                     // The body is parsed twice. The first pass reads it as GeneralError only to
                     // get the code; for code 0 it is then parsed into the typed bean.
                     GeneralError error = gson.fromJson(response, GeneralError.class);
+                    if (error == null) {
+                        throw new JsonSyntaxException("empty body");
+                    }
                     if (error.getCode() == 0) {
                         listener.getSuccess(gson.fromJson(response, PageType.class));
                     } else {
@@ -55,10 +58,9 @@ public class MainModel implements IMainModel {
                 } catch (JsonSyntaxException e) {
                     GeneralError error = new GeneralError();
                     // -2 marks a body Gson could not parse, and the raw body is kept in the
-                    // message. This call appends the cause's text, while the others append the
-                    // exception message.
+                    // message, followed by the exception message.
                     error.setCode(-2);
-                    error.setMsg(response + e.getCause().toString());
+                    error.setMsg(response + e.getMessage());
                     listener.getFailure(error);
                     e.printStackTrace();
                 }
@@ -88,6 +90,9 @@ public class MainModel implements IMainModel {
                 Gson gson = new Gson();
                 try {
                     GeneralError error = gson.fromJson(response, GeneralError.class);
+                    if (error == null) {
+                        throw new JsonSyntaxException("empty body");
+                    }
                     if (error.getCode() == 0) {
                         MainPageData newHotelPageData = gson.fromJson(response, MainPageData.class);
                         listener.getSuccess(newHotelPageData);
@@ -127,6 +132,9 @@ public class MainModel implements IMainModel {
                 Gson gson = new Gson();
                 try {
                     GeneralError error = gson.fromJson(response, GeneralError.class);
+                    if (error == null) {
+                        throw new JsonSyntaxException("empty body");
+                    }
                     if (error.getCode() == 0) {
                         listener.getSuccess(gson.fromJson(response, LogoData.class));
                     } else {
@@ -164,6 +172,9 @@ public class MainModel implements IMainModel {
                 Gson gson = new Gson();
                 try{
                     GeneralError error = gson.fromJson(response,GeneralError.class);
+                    if (error == null) {
+                        throw new JsonSyntaxException("empty body");
+                    }
                     if(error.getCode() == 0) {
                         listener.getSuccess(gson.fromJson(response,SuggestionData.class));
                     }else {
