@@ -119,8 +119,7 @@ public class NewHotelPresenter implements NewHotelContacts.Presenter {
      */
     private Drawable loadImageFromAsserts(String name) {
         Drawable drawable = null;
-        try {
-            InputStream inputStream = mContext.getResources().getAssets().open(name);
+        try (InputStream inputStream = mContext.getResources().getAssets().open(name)) {
             drawable = Drawable.createFromStream(inputStream, null);
 
         } catch (IOException e) {
