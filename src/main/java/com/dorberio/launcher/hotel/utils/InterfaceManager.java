@@ -265,9 +265,8 @@ public class InterfaceManager {
         File file = new File(savePath);
         //如果本地有缓存文件
         if (file.exists()){
-                // A cache that fails to read or parse is only logged. No callback fires from this
-                // step and the stored value stays as before, but the network request below still
-                // runs.
+                // A cache that fails to read or parse is logged and the built-in default is
+                // delivered instead. The network request below still runs.
                 String read = FileUtils.read(savePath);
                 try {
                     FaceListInfo localFaceLIst = gson.fromJson(read, FaceListInfo.class);
@@ -275,7 +274,7 @@ public class InterfaceManager {
                     String tmpDataJson=gson.toJson(faceListInfo);
                     // A cache identical to the built-in default delivers the default object
                     // instead, so either way the same content reaches the callback.
-                    if (!faceJson.equals(tmpDataJson)){
+                    if (localFaceLIst != null && !faceJson.equals(tmpDataJson)){
                         // The callback runs before faceList is assigned. Code inside it that reads
                         // the stored value synchronously still sees the previous one.
                         iGetUiData.getUiDataSuccess(localFaceLIst);
@@ -286,6 +285,8 @@ public class InterfaceManager {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iGetUiData.getUiDataSuccess(faceListInfo);
+                    faceList=faceListInfo;
                 }
 
         }else {
@@ -334,6 +335,7 @@ public class InterfaceManager {
                         if (!response.equals(FileUtils.read(savePath))){
                             Log.d("UiData","data changed: ");
                             FileUtils.write(context,savePath,response);
+                            faceList=info;
                             iGetUIData.getUiDataSuccess(info);
 
                         }
@@ -343,6 +345,7 @@ public class InterfaceManager {
                         boolean newFile = file.createNewFile();
                         Log.d("UiData","create file res: "+newFile);
                         FileUtils.write(context,savePath,response);
+                        faceList=info;
                         iGetUIData.getUiDataSuccess(info);
                     }
                 } catch (Exception e) {
@@ -419,7 +422,7 @@ public class InterfaceManager {
 
     /**
      * Waits for faceList to be filled. It checks once right away, then retries every second. With
-     * countCur starting at 0 that is six checks over about five seconds before failure is
+     * the retry count starting at 0 that is six checks over about five seconds before failure is
      * reported.
      */
     public void getLogoData(IGetLogoData getLogoData) {
@@ -427,20 +430,21 @@ public class InterfaceManager {
         // a thread that has one. The checks and callbacks run on that thread.
         Handler handler = new Handler();
         handler.post(new Runnable() {
+            private int count = 0;
+
             @Override
             public void run() {
                 if (faceList != null && faceList.getData() != null && faceList.getData().getLogo() != null) {
-                    // countCur is one field shared with getWallPaper. Overlapping polls advance
-                    // the same counter and give up sooner, and a success in one resets the other's
-                    // count.
-                    countCur = 0;
+                    // Each poll keeps its own retry count, so overlapping polls do not affect
+                    // each other.
+                    count = 0;
                     if (getLogoData != null) {
                         getLogoData.getLogoSuccess(faceList.getData().getLogo());
                     }
-                } else if (countCur++ < 5) {
+                } else if (count++ < 5) {
                     handler.postDelayed(this, 1000);
                 } else {
-                    countCur = 0;
+                    count = 0;
                     if (getLogoData != null) {
                         getLogoData.getLogoFailure("获取logo数据失败");
                     }
@@ -451,22 +455,24 @@ public class InterfaceManager {
     }
 
     /**
-     * Same polling as getLogoData, for the background image, and it shares the same retry counter.
+     * Same polling as getLogoData, for the background image, with its own retry count.
      */
     public void getWallPaper(IGetWallPaper iGetWallPaper) {
         Handler handler = new Handler();
         handler.post(new Runnable() {
+            private int count = 0;
+
             @Override
             public void run() {
                 if (faceList != null && faceList.getData() != null && faceList.getData().getBackground() != null) {
-                    countCur = 0;
+                    count = 0;
                     if (iGetWallPaper != null) {
                         iGetWallPaper.getWallPaperSuccess(faceList.getData().getBackground());
                     }
-                } else if (countCur++ < 5) {
+                } else if (count++ < 5) {
                     handler.postDelayed(this, 1000);
                 } else {
-                    countCur = 0;
+                    count = 0;
                     if (iGetWallPaper != null) {
                         iGetWallPaper.getWallPaperFailure("获取wallpaper数据失败");
                     }
