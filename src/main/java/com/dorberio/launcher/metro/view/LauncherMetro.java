@@ -161,6 +161,7 @@ public class LauncherMetro extends RelativeLayout implements PelrarenViewPager.O
      * 外界释放数据用的
      */
     public void releaseData() {
+        handler.removeMessages(ONLOADIMAGES);
         viewPager.setAdapter(null);
         this.setVisibility(GONE);
     }
