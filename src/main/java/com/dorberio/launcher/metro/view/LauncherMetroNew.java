@@ -189,6 +189,9 @@ public class LauncherMetroNew extends RelativeLayout implements PelrarenViewPage
 		if(_Tip.equals(getResources().getString(R.string.launcheritem_hotelinfo))){
 			return _Tip;
 		}
+		if (index >= coverInfo.getData().size()) {
+			return "";
+		}
 		return coverInfo.getData().get(index).getTitle();
 	}
 
