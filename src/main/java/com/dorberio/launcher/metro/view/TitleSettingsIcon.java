@@ -48,6 +48,7 @@ public class TitleSettingsIcon extends LinearLayout implements View.OnClickListe
 	private final float defaultTestSize = 21;
 	private final float scaleTestSize = 26;
 	private final String USERCENTERACTION = "com.pelraren.userabout";
+	private UserCenterReceiver userCenterReceiver;
 	private ServiceConnection serviceConnection = new ServiceConnection() {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder binder) {
@@ -90,10 +91,11 @@ public class TitleSettingsIcon extends LinearLayout implements View.OnClickListe
 	
 	public void setSettingsType(int TYPE){
 		settingsType = TYPE;
+		unregisterUserReceiver();
 		switch (settingsType) {
 		case SETTING_USERCENTER:
 			setData(R.drawable.title_user, getResources().getString(R.string.user_null));
-			// Each call with this type registers one more receiver.
+			// Each call with this type replaces any receiver registered earlier.
 			registerUserReceiver();
 			break;
 		case SETTING_NETWORK:
@@ -207,9 +209,30 @@ public class TitleSettingsIcon extends LinearLayout implements View.OnClickListe
 	}
 	
 	private void registerUserReceiver(){
-		UserCenterReceiver USER_CENTER_RECEIVER = new UserCenterReceiver();
+		userCenterReceiver = new UserCenterReceiver();
 		IntentFilter filter = new IntentFilter(USERCENTERACTION);
-		getContext().registerReceiver(USER_CENTER_RECEIVER, filter);
+		getContext().registerReceiver(userCenterReceiver, filter);
+	}
+	
+	private void unregisterUserReceiver(){
+		if(userCenterReceiver != null){
+			getContext().unregisterReceiver(userCenterReceiver);
+			userCenterReceiver = null;
+		}
+	}
+	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(settingsType == SETTING_USERCENTER && userCenterReceiver == null){
+			registerUserReceiver();
+		}
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		unregisterUserReceiver();
+		super.onDetachedFromWindow();
 	}
 	
 	@Override
