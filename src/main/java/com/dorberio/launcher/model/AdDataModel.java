@@ -83,6 +83,7 @@ public class AdDataModel {
                                     //判断是否需要下载
                                     checkAdFile(content);
                                 });
+                                executor.shutdown();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
