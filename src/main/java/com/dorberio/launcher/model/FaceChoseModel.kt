@@ -78,6 +78,8 @@ class FaceChoseModel {
                     callback?.onError(e.toString())
                     LogUtils.d("数据存储失败,再次尝试")
                     apis.putGeneralConfig(pid, faceIndex)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe({ }, { })
                 }
             })
         // This is logged right after subscribing, before any response arrives.
