@@ -36,7 +36,7 @@ public class SystemPackageModel {
             @Override
             public void onResponse(String response) {
                 String md5 = MD5Util.getFileMD5String(new File(response));
-                ShellUtils.execCommand("chmod -R 777 " + response, false);
+                ShellUtils.execCommand("chmod -R 644 " + response, false);
 
                 PreferencesUtils.putString(context, "system_package_md5", md5);
             }
