@@ -70,6 +70,8 @@ public class WallpaperModel {
                 @Override
                 public void onError(Request request, Exception e) {
                     Log.d(TAG, "exception: " + e.toString());
+                    ACache.get(context).put("cinema-set",false);
+                    wallpaperModelCallback.onResult("bizhi/3", true);
                 }
 
                 @Override
