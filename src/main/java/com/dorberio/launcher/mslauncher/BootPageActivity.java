@@ -95,7 +95,7 @@ public class BootPageActivity extends AppCompatActivity {
                 Message message = Message.obtain();
                 message.what = 1;
                 timeHandler.sendMessage(message);
-            }, 0, 1, TimeUnit.SECONDS);
+            }, 1, 1, TimeUnit.SECONDS);
         } else {
             tvTime.setVisibility(View.INVISIBLE);
         }
