@@ -201,8 +201,9 @@ public class FolderActivity extends BaseActivity
 
     private void setLayoutTransition() {
         // With a transition set, adding and removing children animates.
-        mAppLayout.setLayoutTransition(new LayoutTransition());
-        new LayoutTransition().addTransitionListener(new LayoutTransition.TransitionListener() {
+        LayoutTransition layoutTransition = new LayoutTransition();
+        mAppLayout.setLayoutTransition(layoutTransition);
+        layoutTransition.addTransitionListener(new LayoutTransition.TransitionListener() {
             @Override
             public void startTransition(LayoutTransition transition, ViewGroup container, View view, int transitionType) {
 
@@ -281,6 +282,7 @@ public class FolderActivity extends BaseActivity
         }
         // Drops pending messages so none runs against a destroyed activity.
         handler.removeCallbacksAndMessages(null);
+        appHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         Log.d(TAG, "onDestroy: ");
     }
