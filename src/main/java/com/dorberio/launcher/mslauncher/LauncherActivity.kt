@@ -312,6 +312,8 @@ class LauncherActivity : Hilt_LauncherActivity() {
         faceChangeDisposable = null
         bootAnimationDisposable?.dispose()
         bootAnimationDisposable = null
+        loadingDialog?.dismiss()
+        loadingDialog = null
         removeFragment()
     }
 
@@ -403,7 +405,7 @@ class LauncherActivity : Hilt_LauncherActivity() {
         supportFragmentManager.beginTransaction().replace(R.id.fragment_center, fragment2)
             .commitAllowingStateLoss()
         supportFragmentManager.beginTransaction().replace(R.id.fragment_tbmb, fragment3)
-            .commit()
+            .commitAllowingStateLoss()
         faceFragmentList!!.add(fragment1)
         faceFragmentList!!.add(fragment2)
         faceFragmentList!!.add(fragment3)
@@ -565,6 +567,7 @@ class LauncherActivity : Hilt_LauncherActivity() {
         // rebuilt and the dialog dismissed if still showing.
         metroViewScroll!!.postDelayed({
             Log.d(TAG, "showLoadingDialog: ")
+            if (isDestroyed) return@postDelayed
             launcherEditionUI()
             if (loadingDialog != null && loadingDialog!!.isShowing) {
                 loadingDialog!!.dismiss()
