@@ -200,8 +200,8 @@ public class LoadActivity extends BaseActivity {
                 // reset returns the player to its idle state, which setDataSource requires after
                 // an earlier track or error.
                 mediaPlayer.reset();
-                try {
-                    mediaPlayer.setDataSource(new FileInputStream(new File(path)).getFD());
+                try (FileInputStream fis = new FileInputStream(new File(path))) {
+                    mediaPlayer.setDataSource(fis.getFD());
                     // Synchronous prepare; the prepared listener then calls start.
                     mediaPlayer.prepare();
                 } catch (IOException e) {
@@ -519,6 +519,7 @@ public class LoadActivity extends BaseActivity {
             case KeyEvent.KEYCODE_BACK:
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 finish();
