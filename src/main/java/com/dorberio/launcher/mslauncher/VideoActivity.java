@@ -57,9 +57,13 @@ public class VideoActivity extends Hilt_VideoActivity {
         isScreensaver = intent.getBooleanExtra("screensaver", false);
         videoView = (VideoView) findViewById(R.id.videoView);
         // Returning true marks the error as handled, so no error dialog is shown and the
-        // completion listener is not called.
+        // completion listener is not called; the next video is started here instead.
         videoView.setOnErrorListener((mp, what, extra) -> {
             Log.d("VideoActivity", "play video error: ");
+            if (videoView != null && playUrls.size() > 1) {
+                currentVideo = currentVideo + 1;
+                videoView.setVideoURI(Uri.parse(playUrls.get(currentVideo % playUrls.size())));
+            }
             return true;
         });
 
@@ -93,6 +97,9 @@ public class VideoActivity extends Hilt_VideoActivity {
         // 默认播放视频列表第一个视频
         videoView.setVideoURI(Uri.parse(playUrls.get(currentVideo % playUrls.size())));
         videoView.setOnCompletionListener(mp -> {
+            if (videoView == null) {
+                return;
+            }
             // 如果当前播放的列表内只有一个视频，则一直循环本视频播放,反之播放列表内下一个视频
             if (playUrls.size() == 1) {
                 videoView.start();
@@ -123,9 +130,9 @@ public class VideoActivity extends Hilt_VideoActivity {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventKeyClick(Event.Normal event) {
-        // ASYNC delivery means onEventButtonClick runs off the main thread.
+        // MAIN delivery means onEventButtonClick runs on the main thread.
         if ("button_click".equals(event.tag)) {
             onEventButtonClick();
         }
@@ -158,6 +165,12 @@ public class VideoActivity extends Hilt_VideoActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        videoView = (VideoView) findViewById(R.id.videoView);
     }
 
     @Override
