@@ -253,7 +253,9 @@ public class FifthFaceFragment extends Hilt_FifthFaceFragment {
     }
 
     private void initData() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         videoDownloadUtil.setCallback(videoCallback);
         fragmentPresenter = new FifthFragmentPresenter(getActivity(), fragmentView);
         fragmentPresenter.initView();
@@ -373,9 +375,9 @@ public class FifthFaceFragment extends Hilt_FifthFaceFragment {
                 // On a move to another position, the previous card drops its selected look.
                 // Positions start at 0.
                 if (position != currentSelectPosition) {
-                    if (lastSelectView == null) return;
-
-                    ((CustomFaceFifthModule) lastSelectView).setLostSelect();
+                    if (lastSelectView != null) {
+                        ((CustomFaceFifthModule) lastSelectView).setLostSelect();
+                    }
                 }
                 currentSelectPosition = position;
                 lastSelectView = itemView;
