@@ -53,6 +53,8 @@ public class FifthFaceModuleAdapter extends RecyclerView.Adapter<FifthFaceModule
         holder.customFaceFifthModule.setId(position);
         if (position == moduleList.size() - 1) {
             holder.customFaceFifthModule.setNextFocusRightId(holder.customFaceFifthModule.getId());
+        } else {
+            holder.customFaceFifthModule.setNextFocusRightId(View.NO_ID);
         }
         List<String> subModules;
         // projectorAppName is a comma list: "a,b" gives two sub-entries, and split drops trailing
