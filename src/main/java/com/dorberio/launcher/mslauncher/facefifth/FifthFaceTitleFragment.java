@@ -63,6 +63,7 @@ public class FifthFaceTitleFragment extends Hilt_FifthFaceTitleFragment implemen
         super.onResume();
         // Paired with the removal in onStop. It relies on layoutSettings having been set in
         // onCreateView.
+        layoutSettings.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
         layoutSettings.getViewTreeObserver().addOnGlobalFocusChangeListener(this);
     }
 
