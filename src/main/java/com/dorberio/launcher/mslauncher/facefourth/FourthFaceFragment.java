@@ -80,7 +80,9 @@ public class FourthFaceFragment extends BaseFragment {
     }
 
     private void initData() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // fragmentView is assigned by a field initialiser, so it is already set here.
         fourthFragmentPresenter = new FourthFragmentPresenter(context, fragmentView);
         fourthFragmentPresenter.initView();
