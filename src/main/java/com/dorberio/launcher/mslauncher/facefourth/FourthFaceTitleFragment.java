@@ -78,6 +78,7 @@ public class FourthFaceTitleFragment extends Hilt_FourthFaceTitleFragment implem
             presenter.initDate();
         }
 
+        layoutSettings.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
         layoutSettings.getViewTreeObserver().addOnGlobalFocusChangeListener(this);
     }
 
