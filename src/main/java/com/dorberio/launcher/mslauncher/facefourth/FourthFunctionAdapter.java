@@ -66,8 +66,8 @@ public class FourthFunctionAdapter extends RecyclerView.Adapter<FourthFunctionAd
         this.bottomBeans = bottomBeans;
         mContext = context;
         notSelectColor = ContextCompat.getColor(context, R.color.fourth_page_module_not_select_default_color);
-        selectBottomColor = ContextCompat.getColor(context, R.color.fourth_page_module_select_top_default_color);
-        selectTopColor = ContextCompat.getColor(context, R.color.fourth_page_module_select_bottom_default_color);
+        selectBottomColor = ContextCompat.getColor(context, R.color.fourth_page_module_select_bottom_default_color);
+        selectTopColor = ContextCompat.getColor(context, R.color.fourth_page_module_select_top_default_color);
         selectTextColor = ContextCompat.getColor(context, R.color.fourth_page_module_not_select_default_color);
         notSelectTextColor = ContextCompat.getColor(context, R.color.fourth_page_module_select_bottom_default_color);
         layoutInflater = LayoutInflater.from(context);
@@ -114,9 +114,11 @@ public class FourthFunctionAdapter extends RecyclerView.Adapter<FourthFunctionAd
         holder.ivTheme.setImageDrawable(GradientDrawableUtil.getGradientDrawable(notSelectColor, notSelectColor));
         holder.tvName.setTextColor(notSelectTextColor);
 
-        // An empty name leaves the text that the recycled holder showed last.
+        // An empty name clears the text that the recycled holder showed last.
         if (!TextUtils.isEmpty(moduleListBean.getName())) {
             holder.tvName.setText(moduleListBean.getName());
+        } else {
+            holder.tvName.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 
@@ -132,6 +134,7 @@ public class FourthFunctionAdapter extends RecyclerView.Adapter<FourthFunctionAd
         // Slot 0 holds the unfocused icon and slot 1 the focused one. Both stay null until the
         // image has loaded, so a focus change before that clears the icon.
         final Drawable[] iconDrawables = new Drawable[2];
+        holder.ivIcon.setTag(iconDrawables);
         // This detached ImageView serves only as a Picasso target for obtaining the bitmap.
         final ImageView imageView = new ImageView(mContext);
 
@@ -165,7 +168,11 @@ public class FourthFunctionAdapter extends RecyclerView.Adapter<FourthFunctionAd
                 }
 
                 //延迟设置未选中状态的图标
-                new Handler().postDelayed(() -> holder.ivIcon.setImageDrawable(iconDrawables[0]), 100);
+                new Handler().postDelayed(() -> {
+                    if (holder.ivIcon.getTag() == iconDrawables) {
+                        holder.ivIcon.setImageDrawable(iconDrawables[0]);
+                    }
+                }, 100);
 
             }
 
