@@ -47,7 +47,7 @@ public class ThirdFaceBottomAdapter extends RecyclerViewForSelect.SelectorRecycl
         int itemWidth = (ScreenUtils.getScreenWidth(mContext) - ScreenUtils.dipToPx(mContext, 194)) / 7;
         // For example, a 1920 px screen at density 1 gives (1920 - 194) / 7 = 246 px per item.
         // Integer division drops the remainder.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, ScreenUtils.dipToPx(mContext, (int) mContext.getResources().getDimension(R.dimen.face_third_bottom_height)));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, mContext.getResources().getDimensionPixelSize(R.dimen.face_third_bottom_height));
         params.gravity = Gravity.CENTER;
         viewHolder.itemView.setLayoutParams(params);
         return viewHolder;
