@@ -65,13 +65,14 @@ class ThirdFaceDataPresenter {
 
                 // A non-empty carousel list is sent with a null single video, and only when it
                 // changed. Otherwise the single video is sent on every fetch, even null, and the
-                // stored list is left as it was.
+                // stored list is cleared.
                 if (videoTurnList!=null&&videoTurnList.size()>0){
                     if (!gson.toJson(videoTurnList).equals(gson.toJson(ThirdFaceDataPresenter.this.videoTurnList))){
                         ThirdFaceDataPresenter.this.videoTurnList = videoTurnList;
                         faceDataCallback.showVideoBean(null, listInfo.getData().getMiddleLeftList());
                     }
                 }else{
+                    ThirdFaceDataPresenter.this.videoTurnList = new ArrayList<>();
                     faceDataCallback.showVideoBean(video,null);
                 }
             }
