@@ -86,6 +86,7 @@ public class ThirdFaceFragment extends Hilt_ThirdFaceFragment {
     private FaceListInfo.DataBean.VideoBean videoBean;
     private List<FaceListInfo.DataBean.VideoTurn> videoBeanList;
     private ThirdFaceBottomAdapter adapter;
+    private CustomDividerItemDecoration dividerDecoration;
     private FaceListInfo.DataBean.Theme.ThemeBean themeBean;
     private ViewGroup viewBottomContainer;
     private BootVideoCheckUtil bootVideoCheckUtil;
@@ -132,6 +133,10 @@ public class ThirdFaceFragment extends Hilt_ThirdFaceFragment {
                         Drawable line = TinterUtil.tintDrawable(getActivity().getResources().getDrawable(R.drawable.line), colorWithAlpha);
                         CustomDividerItemDecoration dividerItemDecoration = new CustomDividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
                         dividerItemDecoration.setDrawable(line);
+                        if (dividerDecoration != null) {
+                            bottomRecyclerView.removeItemDecoration(dividerDecoration);
+                        }
+                        dividerDecoration = dividerItemDecoration;
                         bottomRecyclerView.addItemDecoration(dividerItemDecoration);
                     }
                     // This is scheduled even when modules is empty. After 2 s the row takes focus
@@ -214,10 +219,10 @@ public class ThirdFaceFragment extends Hilt_ThirdFaceFragment {
                 if (theme == null) {
                     return;
                 }
-                // defaultTheme is dereferenced for the adapter before the null check below.
+                // The adapter is recoloured only when defaultTheme is non-null.
                 final FaceListInfo.DataBean.Theme.ThemeBean defaultTheme = theme.getDefaultTheme();
                 ThirdFaceFragment.this.themeBean = defaultTheme;
-                if (adapter != null) {
+                if (adapter != null && defaultTheme != null) {
                     adapter.setSelectStateColor(defaultTheme.getActiveModuleColor(), defaultTheme.getModuleColor());
                     adapter.notifyDataSetChanged();
                 }
@@ -403,7 +408,9 @@ public class ThirdFaceFragment extends Hilt_ThirdFaceFragment {
         thirdFaceDataPresenter = new ThirdFaceDataPresenter(getActivity());
         thirdFaceDataPresenter.getFaceData(faceDataCallback);
         Log.d(TAG, "get face data");
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         bootVideoCheckUtil = new BootVideoCheckUtil();
     }
 
@@ -425,7 +432,7 @@ public class ThirdFaceFragment extends Hilt_ThirdFaceFragment {
                         });
                 break;
             // Re-requests every video, which refills the play queue through videoCallback. When
-            // there is no turn list, videoBean must be non-null.
+            // there is no turn list, videoBean is requested if it is set.
             case "led_on":
                 Log.d(TAG, "led on");
                 if (videoBeanList != null && videoBeanList.size() > 0) {
@@ -433,7 +440,7 @@ public class ThirdFaceFragment extends Hilt_ThirdFaceFragment {
                     for (FaceListInfo.DataBean.VideoTurn videoTurn : videoBeanList) {
                         videoDownloadUtil.checkVideo(videoTurn.getVideo_url(), videoTurn.getVideo_md5(), true);
                     }
-                } else {
+                } else if (videoBean != null) {
                     videoDownloadUtil.checkVideo(videoBean.getImage(), videoBean.getMd5(), true);
                 }
                 break;
