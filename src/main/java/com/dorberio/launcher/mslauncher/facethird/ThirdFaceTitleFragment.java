@@ -72,6 +72,7 @@ public class ThirdFaceTitleFragment extends Hilt_ThirdFaceTitleFragment implemen
             presenter.initDate();
         // The focus listener is attached only while resumed and removed in onStop. layoutSettings
         // must already exist here, so onCreateView has to have run first.
+        layoutSettings.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
         layoutSettings.getViewTreeObserver().addOnGlobalFocusChangeListener(this);
     }
 
