@@ -72,8 +72,11 @@ public class VideoModulePresenter {
                 });
                 // Only one download runs at a time; later calls get the downloading notice and
                 // return.
-                if (isDownloading) {
-                    return;
+                synchronized (VideoModulePresenter.this) {
+                    if (isDownloading) {
+                        return;
+                    }
+                    isDownloading = true;
                 }
                 downloadVideo(videoUrl, videoPath, originMd5);
             }
