@@ -44,7 +44,7 @@ public class VideoPlayManger {
         this.ijkVideoView = ijkVideoView;
         this.fullScreenVideoView = fullScreenVideoView;
         initVideoView();
-        // A single thread runs the loop position check started by setLoopPlay.
+        // A single thread posts the loop position check started by setLoopPlay to the UI thread.
         scheduledExecutorService = new ScheduledThreadPoolExecutor(1);
     }
 
@@ -92,7 +92,7 @@ public class VideoPlayManger {
     public void setLoopPlay(boolean loopPlay) {
         loop = loopPlay;
         if (loopPlay){
-            scheduledExecutorService.scheduleAtFixedRate(runnable,0,1, TimeUnit.SECONDS);
+            scheduledExecutorService.scheduleAtFixedRate(() -> context.runOnUiThread(runnable),0,1, TimeUnit.SECONDS);
         }
     }
 
