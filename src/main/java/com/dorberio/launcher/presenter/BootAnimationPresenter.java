@@ -63,7 +63,7 @@ public class BootAnimationPresenter {
 
         Executors.defaultThreadFactory().newThread(() -> {
             //存在并且没有更新
-            if (localBootFile.exists() && MD5Util.getFileMD5String(localBootFile).equals(bootAnimationBean.getData().getFile_md5())
+            if (localBootFile.exists() && MD5Util.getFileMD5String(localBootFile).equalsIgnoreCase(bootAnimationBean.getData().getFile_md5())
             ) {
                 //系统升级后需要重新设置
                 if ("1".equals(QnSystemInfoUtils.getProp(context, "persist.sys.pelraren.yb.ota.update", "0"))) {
