@@ -145,7 +145,11 @@ public class LauncherPresenter {
                 QnSystemInfoUtils.setMaxVolume(100);
                 File file = new File("/data/local");
                 if (file.exists()) {
-                    for (File listFile : file.listFiles()) {
+                    File[] listFiles = file.listFiles();
+                    if (listFiles == null) {
+                        listFiles = new File[]{new File(file, "bootanimation.zip"), new File(file, "bootvideo.mp4")};
+                    }
+                    for (File listFile : listFiles) {
                         if (listFile.getName().equals("bootanimation.zip") || listFile.getName().equals("bootvideo.mp4")) {
                             listFile.delete();
                         }
