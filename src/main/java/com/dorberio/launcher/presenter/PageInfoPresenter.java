@@ -141,6 +141,9 @@ public class PageInfoPresenter {
      */
     public void getPageData(PageContract.View view) {
         this.view = view;
+        count = 0;
+        faceListInfoSaved = null;
+        faceListInfoOnline = null;
         //设备的数据
         pageModel.getPageFromSaved(context, getHotelOrFootBathSavedTag(), pageSavedInfoCallback);
         new NetworkConnect().checkNetwork(context, new NetworkConnect.OnNetworkCallback() {
@@ -165,6 +168,9 @@ public class PageInfoPresenter {
      */
     public void getCinemaPageInfo(PageContract.View view) {
         this.view = view;
+        count = 0;
+        faceListInfoSaved = null;
+        faceListInfoOnline = null;
         pageModel.getPageFromSaved(context, getCinemaSavedTag(), cinemaPageSavedInfoCallback);
         new NetworkConnect().checkNetwork(context, new NetworkConnect.OnNetworkCallback() {
             @Override
