@@ -58,7 +58,7 @@ public class QrcodePresenter {
 
     public void getQrcodeToken(Context context, BitmapCallback BitmapCallback) {
         // On the cached path the file is decoded on a background thread and the result is posted
-        // to the main looper. If decoding gives null, neither onResult nor onError is called.
+        // to the main looper. If decoding gives null, the timestamp is cleared and a fetch follows.
         if(isSameWeek(context)){
             Log.d("QrcodePresenter",  "is same day");
             Executors.defaultThreadFactory().newThread(()->{
@@ -67,11 +67,16 @@ public class QrcodePresenter {
                     new Handler(Looper.getMainLooper()).post(()->{
                         BitmapCallback.onResult(bitmap);
                     });
+                } else {
+                    new Handler(Looper.getMainLooper()).post(()->{
+                        PreferencesUtils.putLong(context,"last-cinema-list-update-time",0);
+                        getQrcodeToken(context, BitmapCallback);
+                    });
                 }
             }).start();
         } else {
             // On the network path a token is fetched first, then the QR code. A missing body, null
-            // or empty data, or an empty first entry stops here silently with no callback.
+            // or empty data, or an empty first entry stops here and reports onError.
             LauncherApis apis = Retrofit2Manager.getInstance().create(LauncherApis.class);
 
             apis.getQrcodeToken().enqueue(new Callback<TokenBean>() {
@@ -85,13 +90,18 @@ public class QrcodePresenter {
                         String s = tokenBean.getData()[0];
                         if (!TextUtils.isEmpty(s)) {
                             getQrCode(context, s, BitmapCallback);
+                        } else {
+                            BitmapCallback.onError();
                         }
+                    } else {
+                        BitmapCallback.onError();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<TokenBean> call, Throwable t) {
                     Log.d("QrcodePresenter", "response 1 error: " + t.toString());
+                    BitmapCallback.onError();
                 }
             });
 
@@ -129,6 +139,8 @@ public class QrcodePresenter {
                                     // fires before the file is necessarily written.
                                     saveBitmap(bitmap);
                                     bitmapCallback.onResult(bitmap);
+                                } else {
+                                    bitmapCallback.onError();
                                 }
                             } else {
                                 bitmapCallback.onError();
@@ -204,7 +216,7 @@ public class QrcodePresenter {
         Calendar cal2 = Calendar.getInstance();
         cal2.setTime(lastUpdateTime);
 
-        boolean sameDay = cal1.get(Calendar.DAY_OF_WEEK) == cal2.get(Calendar.DAY_OF_WEEK)
+        boolean sameDay = cal1.get(Calendar.DAY_OF_MONTH) == cal2.get(Calendar.DAY_OF_MONTH)
                 && cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH)
                 && cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR);
         Log.d("isSameWeek", ""+sameDay);
