@@ -30,6 +30,7 @@ class HorseRaceLampRepository @Inject constructor(
             launcherApis.getHorseLamp(QnSystemInfoUtils.getPid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { d -> cont.invokeOnCancellation { d.dispose() } }
                 .subscribe(object : DefaultRequestObserver<IntroInfo>() {
                     override fun onSuccess(response: IntroInfo?) {
                         // A null body is turned into an exception, so a caller gets either a value
