@@ -87,6 +87,7 @@ public class AdService extends Service {
     public void onDestroy() {
         Log.d(TAG, "onDestroy");
         super.onDestroy();
+        cancelAdDialog();
         if (videoAdReceiver != null){
             unregisterReceiver(videoAdReceiver);
             videoAdReceiver = null;
@@ -125,7 +126,7 @@ public class AdService extends Service {
                 // An empty app type means no ad applies, so no dialog is shown and the start time
                 // is left unchanged.
                 String app = getAppType();
-                if (!TextUtils.isEmpty(app)){
+                if (!TextUtils.isEmpty(app) && (pauseAdDialog == null || !pauseAdDialog.isShowing())){
                     pauseAd = AdManager.getInstance().getPauseAd(context, app);
                     showAdDialog();
                     // Set after the dialog is shown; the dismiss listener measures the reported
