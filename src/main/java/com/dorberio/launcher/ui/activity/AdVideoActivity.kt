@@ -68,6 +68,7 @@ class AdVideoActivity : AppCompatActivity() {
         reportAd()
         videoPlayManager?.setCurrentPageState(2)
         videoPlayManager?.stopPlay()
+        mDisposable?.dispose()
     }
 
     override fun onStop() {
