@@ -76,15 +76,15 @@ class MeituanUserGuideActivity : BaseActivity() {
             }
 
             // After sorting, index 1 of each list is the button image and index 0 is the content
-            // shown when that button gains focus. A list with fewer than two entries throws here,
-            // and the buttons after it in this block stay unloaded.
+            // shown when that button gains focus. A list with fewer than two entries leaves only
+            // its own button unloaded.
             try {
-                ImageLoadUtil.getInstance()
-                    .loadImage(this, leftList[1].url, binding?.btnGuide1)
-                ImageLoadUtil.getInstance()
-                    .loadImage(this, topList[1].url, binding?.btnGuide2)
-                ImageLoadUtil.getInstance()
-                    .loadImage(this, rightList[1].url, binding?.btnGuide3)
+                leftList.getOrNull(1)?.let { ImageLoadUtil.getInstance()
+                    .loadImage(this, it.url, binding?.btnGuide1) }
+                topList.getOrNull(1)?.let { ImageLoadUtil.getInstance()
+                    .loadImage(this, it.url, binding?.btnGuide2) }
+                rightList.getOrNull(1)?.let { ImageLoadUtil.getInstance()
+                    .loadImage(this, it.url, binding?.btnGuide3) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -93,7 +93,7 @@ class MeituanUserGuideActivity : BaseActivity() {
                 override fun onFocusChange(view: View?, isFocus: Boolean) {
                     if (isFocus) {
                         Log.d("GuideActivity", "guide1 has focus: ")
-                        showLeftImg(leftList[0].url)
+                        leftList.getOrNull(0)?.let { showLeftImg(it.url) }
                         // The first focus on guide1, or any focus while the border is missing,
                         // waits 200 ms before moving the border; later focuses wait 1 ms.
                         var discountTime: Long = 1
@@ -113,14 +113,14 @@ class MeituanUserGuideActivity : BaseActivity() {
             })
             binding?.btnGuide2?.setOnFocusChangeListener { view, isFocus ->
                 if (isFocus) {
-                    showLeftImg(topList[0].url)
+                    topList.getOrNull(0)?.let { showLeftImg(it.url) }
                     onMoveFocusBorder(view, 1.0f, cornerSpace)
                 }
 
             }
             binding?.btnGuide3?.setOnFocusChangeListener { view, isFocus ->
                 if (isFocus) {
-                    showLeftImg(rightList[0].url)
+                    rightList.getOrNull(0)?.let { showLeftImg(it.url) }
                     onMoveFocusBorder(view, 1.0f, cornerSpace)
                 }
             }
