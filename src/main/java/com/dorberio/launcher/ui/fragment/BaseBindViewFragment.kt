@@ -40,6 +40,8 @@ abstract class BaseBindViewFragment<viewBinding : ViewBinding> : Fragment() {
 
     private var checkLedDisposable: Disposable? = null
 
+    private val netCallbacks = mutableListOf<ConnectivityManager.NetworkCallback>()
+
     val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
     @JvmField
     var mFocusBorder: FocusBorder? = null
@@ -85,6 +87,15 @@ abstract class BaseBindViewFragment<viewBinding : ViewBinding> : Fragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            val cm = context?.getSystemService(CONNECTIVITY_SERVICE) as? ConnectivityManager
+            netCallbacks.forEach { cm?.unregisterNetworkCallback(it) }
+        }
+        netCallbacks.clear()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The toast is created per view; calling showToast before onViewCreated throws on
@@ -125,7 +136,7 @@ abstract class BaseBindViewFragment<viewBinding : ViewBinding> : Fragment() {
             // A detached fragment has a null context, and casting that null throws here.
             val cm = context?.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             // Each call registers another callback, so calling twice delivers every change twice.
-            cm.requestNetwork(NetworkRequest.Builder().build(), object : NetworkCallbackImpl() {
+            val callback = object : NetworkCallbackImpl() {
                 override fun netTypeCallback(netType: Int) {
                     onNetTypeChanged(netType)
                 }
@@ -133,7 +144,9 @@ abstract class BaseBindViewFragment<viewBinding : ViewBinding> : Fragment() {
                 override fun netStateCallback(netState: Int) {
                     onNetStateChanged(netState)
                 }
-            })
+            }
+            netCallbacks.add(callback)
+            cm.requestNetwork(NetworkRequest.Builder().build(), callback)
         }
     }
 
