@@ -126,7 +126,7 @@ class MassagistBannerFragment : BaseFragment() {
                 val tempIndex = index
                 // Selection is deferred 200 ms on the main thread, after setPages, so the pager
                 // has its pages before it is asked to move.
-                Observable.timer(200, TimeUnit.MILLISECONDS)
+                imgLoopDispose = Observable.timer(200, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe{
                         binding.viewPager.setSelection(massagistList?.get(tempIndex))
