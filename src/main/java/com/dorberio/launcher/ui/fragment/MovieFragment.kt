@@ -115,6 +115,7 @@ class MovieFragment : Hilt_MovieFragment(), ViewTreeObserver.OnGlobalFocusChange
     }
 
     override fun onDestroyView() {
+        binding.root.viewTreeObserver.removeOnGlobalFocusChangeListener(this@MovieFragment)
         super.onDestroyView()
         _binding = null
     }
@@ -154,7 +155,7 @@ class MovieFragment : Hilt_MovieFragment(), ViewTreeObserver.OnGlobalFocusChange
                 isStartDetail = true
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every non-empty emission rebuilds the adapter list from scratch, so inserted title
             // adapters are dropped. The list ends up with N album lines plus the footer (N + 1),
             // which addAlbumTitle depends on.
@@ -167,6 +168,7 @@ class MovieFragment : Hilt_MovieFragment(), ViewTreeObserver.OnGlobalFocusChange
                             // A trailing "查看全部" entry is added to each album line. movieClick
                             // recognises it by name and opens the cinema app instead of a detail
                             // page.
+                            if (data.lastOrNull()?.filmName != "查看全部")
                             data.add(
                                 Film(
                                     "查看全部",
@@ -352,6 +354,7 @@ class MovieFragment : Hilt_MovieFragment(), ViewTreeObserver.OnGlobalFocusChange
             addAlbumTitle()
             currentSelectPosition = position
             setSource(selectedMovie, false)
+            currentFilm = selectedMovie
             //此处需要设置动画
             if (currentSelectPosition > lastSelectPosition) {  //右滚
                 translateRight2in(binding.tvMovieName)
@@ -371,8 +374,8 @@ class MovieFragment : Hilt_MovieFragment(), ViewTreeObserver.OnGlobalFocusChange
     }
 
     private fun removeAlbumTitle(forceRemoveTitle: Boolean = false) {
-        // Requires liveDataMovie to hold at least one album with at least one film.
-        setSource(viewModel.liveDataMovie.value[0].films[0], true)
+        // Shows the first film only when liveDataMovie holds an album with at least one film.
+        viewModel.liveDataMovie.value.firstOrNull()?.films?.firstOrNull()?.let { setSource(it, true) }
         val movieAlumb = viewModel.liveDataMovie.value
         //去除角标要判断选中的tiem是否是第一个
         val needRemove  =
