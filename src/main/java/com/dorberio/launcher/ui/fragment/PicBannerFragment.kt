@@ -26,6 +26,8 @@ class PicBannerFragment : BaseFragment() {
 
     private var imgLoopDispose: Disposable? = null
 
+    private var selectionDispose: Disposable? = null
+
     private var picList: List<*>? = null
 
     private var isGrid = false
@@ -135,7 +137,8 @@ class PicBannerFragment : BaseFragment() {
             Log.d(TAG, "initData: index:$it")
             // Selection is applied 200 ms later on the main thread; the index must lie within
             // picList.
-            Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            selectionDispose?.dispose()
+            selectionDispose = Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { _ ->
                     binding.viewPager.setSelection(picList?.get(it))
                 }
@@ -146,6 +149,7 @@ class PicBannerFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        selectionDispose?.dispose()
         _binding = null
     }
 
