@@ -71,6 +71,7 @@ class FaceSixthFragment : Hilt_FaceSixthFragment(), ViewTreeObserver.OnGlobalFoc
     internal var binding: FragmentLayoutSixthFaceBinding? = null
     private var selectNaviBean: FaceModule? = null
     private var setBgDisposable: Disposable? = null
+    private var releaseDisposable: Disposable? = null
     private var faceData: FaceData? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -81,10 +82,14 @@ class FaceSixthFragment : Hilt_FaceSixthFragment(), ViewTreeObserver.OnGlobalFoc
                     Log.d(TAG, "led close")
                     // Release is delayed by 4 seconds. The timer is disposed together with the
                     // fragment's other subscriptions.
-                    Observable.timer(4L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { backgroundPlayManager?.release() }
-                            .addTo(compositeDisposable)
+                    releaseDisposable?.dispose()
+                    releaseDisposable = Observable.timer(4L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { backgroundPlayManager?.release() }
+                            .also { it.addTo(compositeDisposable) }
                 }
-                "led_on" -> backgroundBean?.let { setBackground(it) }
+                "led_on" -> {
+                    releaseDisposable?.dispose()
+                    backgroundBean?.let { setBackground(it) }
+                }
             }
         }
     }
@@ -129,6 +134,7 @@ class FaceSixthFragment : Hilt_FaceSixthFragment(), ViewTreeObserver.OnGlobalFoc
     override fun onPause() {
         super.onPause()
         setPageIsResume(false)
+        binding?.root?.viewTreeObserver?.removeOnGlobalFocusChangeListener(this)
         // Playback stops while paused; onResume sets the background again.
         backgroundPlayManager?.release()
     }
@@ -228,7 +234,7 @@ class FaceSixthFragment : Hilt_FaceSixthFragment(), ViewTreeObserver.OnGlobalFoc
             setBgDisposable = Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { setBackground(backgroundBean!!) }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 faceViewModel?.titleBarShow?.collect {
                     LogUtils.d(TAG, "show title bar:$it")
