@@ -115,6 +115,7 @@ class LiveFragment : FaceBaseFragment() {
     viewModel.getLiveList(module)
     viewModel.liveDataLiveList.observe(viewLifecycleOwner) {
       Log.d(TAG, "initData: " + it.size)
+      adapters?.clear()
       // Each group adds a title adapter followed by its line adapter; lines are numbered from 1,
       // so the third group gets 3.
       it.forEach { tv ->
