@@ -68,6 +68,12 @@ class SixthFaceTitleFragment : Hilt_SixthFaceTitleFragment() {
         showHomeHorseRaceLamp(binding.introTv)
     }
 
+    override fun onDestroyView() {
+        binding.layoutSettings.clearAnimation()
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
     }
