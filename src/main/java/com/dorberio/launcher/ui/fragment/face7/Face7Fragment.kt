@@ -72,6 +72,7 @@ class Face7Fragment : Hilt_Face7Fragment(), ViewTreeObserver.OnGlobalFocusChange
     internal val binding get() = _binding
     private var backgroundBean: SixthFaceBackgroundBean? = null
     private var setBgDisposable: Disposable? = null
+    private var ledReleaseDisposable: Disposable? = null
 
     @Inject
     lateinit var backgroundPlayManager: BackgroundPlayManager
@@ -91,13 +92,16 @@ class Face7Fragment : Hilt_Face7Fragment(), ViewTreeObserver.OnGlobalFocusChange
                 Log.d(TAG, "led close")
                 // Release happens 4000 ms after the close event. The timer sits in
                 // compositeDisposable, so onPause cancels a pending release.
+                ledReleaseDisposable?.dispose()
                 val disposable = Observable.timer(4000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { backgroundPlayManager.release() }
 
                 disposable.addTo(compositeDisposable)
+                ledReleaseDisposable = disposable
             }
             "led_on" -> {
+                ledReleaseDisposable?.dispose()
                 backgroundBean?.let { setBackground(it) }
             }
         }
@@ -178,6 +182,7 @@ class Face7Fragment : Hilt_Face7Fragment(), ViewTreeObserver.OnGlobalFocusChange
         Log.d(TAG, "onPause: ")
         setPageIsResume(false)
         backgroundPlayManager.setCurrentPageState(2)
+        setBgDisposable?.dispose()
         backgroundPlayManager.release()
         binding?.root?.viewTreeObserver?.removeOnGlobalFocusChangeListener(this)
         // clear() cancels pending timers but leaves the container reusable on the next onResume.
@@ -268,7 +273,7 @@ class Face7Fragment : Hilt_Face7Fragment(), ViewTreeObserver.OnGlobalFocusChange
 
         })
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getFaceViewModel()?.titleBarShow?.collect { item ->
                 LogUtils.d(TAG, "show title bar:$item")
                 if (item){
@@ -289,7 +294,7 @@ class Face7Fragment : Hilt_Face7Fragment(), ViewTreeObserver.OnGlobalFocusChange
             backgroundBean = bean
             // Disposing the previous timer before starting a new one means rapid background
             // updates apply only the latest bean, 500 ms after it arrives. This timer is not in
-            // compositeDisposable, so onPause does not cancel it.
+            // compositeDisposable; onPause disposes it directly.
             setBgDisposable?.dispose()
             setBgDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
