@@ -122,6 +122,7 @@ class Face7LiveFragment : FaceBaseFragment() {
             viewModel.getLiveList(module)
             viewModel.liveDataLiveList.observe(viewLifecycleOwner) { data ->
                 Log.d(TAG, "initData: " + data.size)
+                adapters?.clear()
                 // Each group adds a title adapter followed by its line adapter, so the adapters
                 // alternate title, lines. The line adapter gets a 1-based group number, for
                 // example the third group gets 3.
