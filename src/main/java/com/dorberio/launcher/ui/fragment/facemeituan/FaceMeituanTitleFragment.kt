@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -124,9 +125,10 @@ class FaceMeituanTitleFragment : FaceMeituanBaseFragment<FragmentLayoutMeituanTi
         }
     }
     private fun getCurrentTimeFormat():String{
-        // Builds a 10-character hour key such as yyyyMMddHH, using the device's default time zone,
+        // Builds a 10-character hour key such as yyyyMMddHH, in the same GMT+0800 zone as the clock,
         // which getWeatherByHour looks for inside each entry's time string.
         val simpleDateFormat = SimpleDateFormat("yyyyMMddHH", Locale.CHINA)
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("GMT+0800")
         val nowTime = System.currentTimeMillis()
         val nowDate = Date()
         nowDate.time = nowTime
