@@ -35,7 +35,7 @@ class MeituanAppFragment :
         if (data != null) {
             ImageLoadUtil.getInstance().loadImage(
                 context,
-                data.img_list?.get(0)?.url,
+                data.img_list?.getOrNull(0)?.url,
                 R.mipmap.default_tmp,
                 binding?.ivApp
             )
