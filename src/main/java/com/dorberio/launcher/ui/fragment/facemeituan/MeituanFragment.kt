@@ -54,6 +54,7 @@ class MeituanFragment : FaceMeituanBaseFragment<FragmentLayoutMeituanBinding>(),
     private var dialog: AlertDialog? = null
     private var meituanAuthorizationDialog: MTUnAuthorizationDialog? = null
     private var requestFocusDisposable: Disposable? = null
+    private var netSpeedDisposable: Disposable? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(eventBusData: EventBusData<Any>) {
@@ -95,6 +96,7 @@ class MeituanFragment : FaceMeituanBaseFragment<FragmentLayoutMeituanBinding>(),
         setPageIsResume(true)
         // The focus listener is attached on every resume and detached only in onStop, so focus
         // tracking runs only while the fragment is on screen.
+        binding?.root?.getViewTreeObserver()?.removeOnGlobalFocusChangeListener(this)
         binding?.root?.getViewTreeObserver()?.addOnGlobalFocusChangeListener(this)
     }
 
@@ -235,7 +237,8 @@ class MeituanFragment : FaceMeituanBaseFragment<FragmentLayoutMeituanBinding>(),
             Log.d(TAG, "onEvent: net enable")
             context?.let { ctx ->
                 meituanViewModel?.getFaceData(true)
-                Observable.timer(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                netSpeedDisposable?.dispose()
+                netSpeedDisposable = Observable.timer(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         meituanViewModel?.getNetSpeedConfig(ctx)
                     }
@@ -254,6 +257,8 @@ class MeituanFragment : FaceMeituanBaseFragment<FragmentLayoutMeituanBinding>(),
         mFocusBorder = null
         requestFocusDisposable?.dispose()
         requestFocusDisposable = null
+        netSpeedDisposable?.dispose()
+        netSpeedDisposable = null
     }
 
     override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
@@ -284,6 +289,7 @@ class MeituanFragment : FaceMeituanBaseFragment<FragmentLayoutMeituanBinding>(),
         // The dialog cannot be cancelled by the user. It closes only through the binding-success
         // event, which is why it is kept in a field.
         builder.setCancelable(false)
+        dialog?.dismiss()
         dialog = builder.create()
         dialog?.setCancelable(false)
         dialog?.show()
