@@ -176,12 +176,12 @@ class MeituanMovieFragment :
             mediaList = it
             ImageLoadUtil.getInstance().loadImage(
                 context,
-                it?.get(0)?.horizontalPosterUrl,
+                it?.getOrNull(0)?.horizontalPosterUrl,
                 binding?.ivLeft
             )
             ImageLoadUtil.getInstance().loadImage(
                 context,
-                it?.get(1)?.horizontalPosterUrl,
+                it?.getOrNull(1)?.horizontalPosterUrl,
                 binding?.ivRight
             )
         }
