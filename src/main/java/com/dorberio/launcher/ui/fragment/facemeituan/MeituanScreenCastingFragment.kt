@@ -97,10 +97,12 @@ class MeituanScreenCastingFragment :
                 ImageLoadUtil.getInstance().loadImage(
                     context, it[0].url, binding?.ivContentLeft
                 )
-                ImageLoadUtil.getInstance().loadImage(
-                    context, it[1].url,
-                    binding?.ivContentRight
-                )
+                if (it.size > 1) {
+                    ImageLoadUtil.getInstance().loadImage(
+                        context, it[1].url,
+                        binding?.ivContentRight
+                    )
+                }
             }
         }
 
