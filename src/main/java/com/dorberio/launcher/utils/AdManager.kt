@@ -207,7 +207,7 @@ class AdManager {
                     val filterList = mutableListOf<AdDataBean.DataBean.AdBean>()
                     it.forEach {
                         // 返回针对不同app的轮播屏保
-                        if (!TextUtils.isEmpty(it.app_types) && it.app_types.contains(appType)) {
+                        if (it.status == STATUS_AD_CAN_USE && !TextUtils.isEmpty(it.app_types) && it.app_types.contains(appType)) {
                             filterList.add(it)
                         }
                     }
