@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -18,6 +19,7 @@ public class CountDownUtil {
     private ScheduledExecutorService scheduledExecutorService;
     private CountDownHandler countDownHandler;
     private boolean isPaused = false;
+    private ScheduledFuture<?> countDownFuture;
 
     public CountDownUtil(){
         scheduledExecutorService = new ScheduledThreadPoolExecutor(1);
@@ -32,9 +34,13 @@ public class CountDownUtil {
         }
         this.countDownTime = countDownTime;
         this.callback = callback;
+        if (countDownFuture != null){
+            countDownFuture.cancel(false);
+        }
+        countDownHandler.removeMessages(1);
         // The first tick fires at once: startCountDown(3) reports 2 immediately, 1 after a second,
         // 0 after two, then releases.
-        scheduledExecutorService.scheduleAtFixedRate(()->{
+        countDownFuture = scheduledExecutorService.scheduleAtFixedRate(()->{
             Message message = Message.obtain();
             message.what = 1;
             countDownHandler.sendMessage(message);
