@@ -211,7 +211,7 @@ class FaceMeituanChildOpenUtil {
         fun openTxDetail(context: Context?, videoId: String, videoName: String, url: String) {
             //打开具体视频
             val deeplinkIntent = Intent()
-            deeplinkIntent.data = Uri.parse("tenvideo2://?action=7&video_id=$videoId&video_name=$videoName")
+            deeplinkIntent.data = Uri.parse("tenvideo2://?action=7&video_id=$videoId&video_name=${Uri.encode(videoName)}")
             deeplinkIntent.action = "com.tencent.qqlivetv.open"
             deeplinkIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             deeplinkIntent.setPackage("com.ktcp.tvvideo")
@@ -231,7 +231,7 @@ class FaceMeituanChildOpenUtil {
         fun openTxDetail(context: Context?, videoName: String) {
             // 全局搜索
             val deeplinkIntent = Intent()
-            deeplinkIntent.data = Uri.parse("tenvideo2://?action=9&search_key=$videoName")
+            deeplinkIntent.data = Uri.parse("tenvideo2://?action=9&search_key=${Uri.encode(videoName)}")
             deeplinkIntent.action = "com.tencent.qqlivetv.open"
             deeplinkIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             deeplinkIntent.setPackage("com.ktcp.tvvideo")
