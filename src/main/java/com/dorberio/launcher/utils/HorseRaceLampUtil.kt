@@ -46,8 +46,8 @@ class HorseRaceLampUtil @Inject constructor(
     private var isCanShowGlobalToast = true
 
     /**
-     * Stays -1 until the first countdown tick. showGlobalToast needs a positive value, so no toast
-     * can appear before that tick.
+     * Stays -1 until a countdown starts. showGlobalToast needs a positive value, so no toast
+     * can appear before that.
      */
     private var remainingTime: Long = -1
 
@@ -63,6 +63,9 @@ class HorseRaceLampUtil @Inject constructor(
         getIntroInfo()?.apply {
             if(isLauncherHomeRunning){
                 showHomeHorse(true)
+            }
+            if (countDownDisposable == null) {
+                remainingTime = msg_time.toLong()
             }
             if(!isLauncherHomeRunning){
                 showGlobalToast()
