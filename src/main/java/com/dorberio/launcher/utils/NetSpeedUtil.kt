@@ -58,6 +58,7 @@ class NetSpeedUtil {
                         override fun onFail(errorInfo: String) {
                             super.onFail(errorInfo)
                             Log.d(TAG, "onError info:${errorInfo} ")
+                            con.resumeWithException(Exception(errorInfo))
                         }
 
                     }
