@@ -109,7 +109,7 @@ object OldFaceModuleOpenUtil {
                     } else { //下载第三方失败
                         var promoteMsg = bean.projectorAppName
                         if (TextUtils.isEmpty(promoteMsg)) {
-                            promoteMsg = bean.projectorAppName
+                            promoteMsg = bean.name
                         }
                         showPromote(context, "请下载:$promoteMsg")
                         AppsManager.launchAPP(context, "com.dorberio.qnauthapp.func.all")
@@ -119,7 +119,7 @@ object OldFaceModuleOpenUtil {
                 override fun failed() {
                     var promoteMsg = bean.projectorAppName
                     if (TextUtils.isEmpty(promoteMsg)) {
-                        promoteMsg = bean.projectorAppName
+                        promoteMsg = bean.name
                     }
                     showPromote(context, "请下载:$promoteMsg")
                     AppsManager.launchAPP(context, "com.dorberio.qnauthapp.func.all")
