@@ -53,6 +53,7 @@ class ServiceBackgroundMusicUtil @Inject constructor(private val fileDownloader:
 
     fun playBackgroundMusic(serviceMusicBeans: List<ServiceMusicBean>?) {
         musicBeanList = serviceMusicBeans
+        savePathList.clear()
         checkMusic()
     }
 
@@ -105,6 +106,9 @@ class ServiceBackgroundMusicUtil @Inject constructor(private val fileDownloader:
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
+            } else {
+                savePathList.removeAt(currentPlayIndex)
+                playBackgroundMusic()
             }
         }
     }
