@@ -30,7 +30,12 @@ class StartControl @Inject constructor() {
         if (appInfoStr.isNullOrBlank()) {
             return false
         }
-        val appStartInfo = gson.fromJson(appInfoStr, AppStartInfo::class.java)
+        val appStartInfo = try {
+            gson.fromJson(appInfoStr, AppStartInfo::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return false
+        }
 
         val face = FaceControlManger.getInstance().getFace(context)
         // A non-zero code means the cached config must not trigger a launch.
