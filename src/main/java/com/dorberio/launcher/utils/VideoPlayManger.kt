@@ -112,6 +112,10 @@ class VideoPlayManger(private val videoPlayer: VideoPlayer) {
                 playPathList?.sortWith(Comparator { o1, o2 ->
                     o2.sortNumber-o1.sortNumber
                 })
+                val sortedIndex = playPathList!!.indexOf(currentPlayPath)
+                if (sortedIndex >= 0) {
+                    currentPlayItem = sortedIndex
+                }
             }
         }
     }
