@@ -13,8 +13,10 @@ import com.dorberio.launcher.bean.PageChange
 import com.dorberio.netlib.Retrofit2Manager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import org.json.JSONException
 import org.json.JSONObject
 
 class NewPicViewModel : ViewModel() {
@@ -25,6 +27,8 @@ class NewPicViewModel : ViewModel() {
     //页面跳转通知
     private val _liveDataPageChange = MutableLiveData<PageChange>()
     val liveDataPageChange: LiveData<PageChange> = _liveDataPageChange
+
+    private val disposables = CompositeDisposable()
 
 
     fun setKeyClick(keyCode: Int?) {
@@ -49,16 +53,22 @@ class NewPicViewModel : ViewModel() {
         clientNameInfoApis.reportClick(fSn!!, extSn!!, face).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(it: String) {
                     Log.d("NewPicViewModel", "reportLike on result:$it ")
                     // The body must be a JSON object with a string "msg". Otherwise JSONObject or
                     // getString throws JSONException.
-                    val jsonObject = JSONObject(it)
-                    // The context is only checked for null here, and the snackbar is anchored to
-                    // the view.
-                    if (context != null) {
-                        SnackBarUtil.showSnackBar(jsonObject.getString("msg"), view)
+                    try {
+                        val jsonObject = JSONObject(it)
+                        // The context is only checked for null here, and the snackbar is anchored to
+                        // the view.
+                        if (context != null) {
+                            SnackBarUtil.showSnackBar(jsonObject.getString("msg"), view)
+                        }
+                    } catch (e: JSONException) {
+                        Log.d("NewPicViewModel", "reportLike parse error: $e")
                     }
                 }
 
@@ -68,5 +78,10 @@ class NewPicViewModel : ViewModel() {
 
                 override fun onComplete() {}
             })
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
