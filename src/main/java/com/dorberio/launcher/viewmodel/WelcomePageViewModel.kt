@@ -76,7 +76,7 @@ class WelcomePageViewModel : ViewModel() {
                     Log.d("WelcomePageViewModel", "picPath: $path")
                     // The old file is removed only after the replacement download succeeds and the
                     // md5 changed.
-                    if (file2.exists() && oldMd5 != newMd5) {
+                    if (file2.exists() && oldMd5 != newMd5 && file2.absolutePath != File(path).absolutePath) {
                         Log.d("WelcomePageViewModel", "pic file delete")
                         file2.delete()
                     }
@@ -112,6 +112,7 @@ class WelcomePageViewModel : ViewModel() {
         // This is reached only when the local font is missing or its content no longer matches the
         // stored md5.
         if (!TextUtils.isEmpty(oldMd5) && oldMd5 == newMd5 && file.exists()) return
+        if (TextUtils.isEmpty(font?.fontPath)) return
         val split = font?.fontPath?.split("/")
         val fileName = split?.lastOrNull()
         Log.d("WelcomePageViewModel", "开始下载 字体文件ss:" + font?.fontPath)
@@ -120,7 +121,7 @@ class WelcomePageViewModel : ViewModel() {
                 ByhUtils.DownloadCallBack {
                 override fun onSuccess(path: String) {
                     Log.d("WelcomePageViewModel", "font: $path")
-                    if (file.exists() && oldMd5 != newMd5) {
+                    if (file.exists() && oldMd5 != newMd5 && file.absolutePath != File(path).absolutePath) {
                         Log.d("WelcomePageViewModel", "ttf file delete")
                         file.delete()
                     }
@@ -162,7 +163,7 @@ class WelcomePageViewModel : ViewModel() {
                 ByhUtils.DownloadCallBack {
                 override fun onSuccess(path: String) {
                     Log.d("WelcomePageViewModel", "musicPath: $path")
-                    if (file2.exists() && oldMd5 != newMd5) {
+                    if (file2.exists() && oldMd5 != newMd5 && file2.absolutePath != File(path).absolutePath) {
                         Log.d("WelcomePageViewModel", "music file delete")
                         file2.delete()
                     }
