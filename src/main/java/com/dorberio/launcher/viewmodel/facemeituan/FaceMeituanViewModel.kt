@@ -165,9 +165,9 @@ class FaceMeituanViewModel(application: Application) : AndroidViewModel(applicat
         for (data in faceDataList) {
             //处理数据
             when (data.module_type) {
-                1 -> _liveDataLogo.value = data.img_list?.get(0)?.url
-                2 -> _liveDataOttLogo.value = data.img_list?.get(0)?.url
-                3 -> _liveDataBackground.value = data.img_list?.get(0)?.url
+                1 -> _liveDataLogo.value = data.img_list?.firstOrNull()?.url
+                2 -> _liveDataOttLogo.value = data.img_list?.firstOrNull()?.url
+                3 -> _liveDataBackground.value = data.img_list?.firstOrNull()?.url
                 4, 5, 6, 7, 8, 9 -> {
                     middleModuleList.add(data)
                 }
