@@ -44,12 +44,11 @@ class Face7TabView: RelativeLayout {
     fun initView() {
         binding = Face7NaviTabBinding.inflate(LayoutInflater.from(context), this, true)
 
-        // inflate with a parent attaches the layout and returns the parent. So these flags apply
+        // The binding above attaches the layout to this tab. These flags apply
         // to this tab itself, not to the inflated child.
-        val view: View = LayoutInflater.from(context).inflate(R.layout.face_7_navi_tab, this)
-        view.isFocusable = true
-        view.isClickable = true
-        view.isFocusableInTouchMode = true
+        isFocusable = true
+        isClickable = true
+        isFocusableInTouchMode = true
     }
 
     fun setContent(title: String?, titleUrl: String?) {
@@ -89,6 +88,7 @@ class Face7TabView: RelativeLayout {
         } else {
             val wrapDrawable: Drawable = DrawableCompat.wrap(bgDrawable)
             DrawableCompat.setTint(wrapDrawable, mColorBgSelect!!)
+            bgDrawable = wrapDrawable
         }
 
         // The tab starts in the unfocused text colour.
