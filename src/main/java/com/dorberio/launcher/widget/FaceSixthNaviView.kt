@@ -117,7 +117,7 @@ class FaceSixthNaviView : LinearLayout {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {    // 10 (Q) and above use BlendMode
             bgDrawable?.colorFilter = BlendModeColorFilter(mColorBgSelect!!, BlendMode.SRC_ATOP)
         } else {                                               // Below 10, just use PorterDuff setColorFilter
-            bgDrawable?.setColorFilter(mColorBgSelect!!, PorterDuff.Mode.ADD)
+            bgDrawable?.setColorFilter(mColorBgSelect!!, PorterDuff.Mode.SRC_ATOP)
         }
         // Text starts in the default colour. onFocusChanged and drawableStateChanged switch it
         // later.
