@@ -140,6 +140,10 @@ public class IjkVideoView extends FrameLayout {
         } catch (IOException e) {
             e.printStackTrace();
             Log.d(TAG, "setDataSource error: "+e);
+            if(onErrorListener!=null){
+                onErrorListener.onError();
+            }
+            return;
         }
 
         Log.d(TAG, "load: set display");
