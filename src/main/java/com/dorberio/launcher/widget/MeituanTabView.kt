@@ -48,10 +48,8 @@ class MeituanTabView(context: Context) : RelativeLayout(context) {
 
         binding = FaceMeituanNaviTabBinding.inflate(LayoutInflater.from(context), this, true)
 
-        // inflate() with a root returns the root, so this makes the tab itself focusable
-        LayoutInflater.from(context).inflate(R.layout.face_meituan_navi_tab, this).apply {
-            isFocusable = true
-        }
+        // this makes the tab itself focusable
+        isFocusable = true
     }
 
     fun setContent(title: String?, titleUrl: String?, ttfPath: String?) {
