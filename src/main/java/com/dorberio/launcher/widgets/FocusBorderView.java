@@ -198,8 +198,8 @@ public class FocusBorderView extends Button {
             return;
         }
         this.nextView = nextView;
-        this.delayed_X = pct_X;
-        this.delayed_Y = pct_Y;
+        this.delayed_X = nextView instanceof PelrarenButton ? pct_X - 0.6f : pct_X;
+        this.delayed_Y = nextView instanceof PelrarenButton ? pct_Y - 0.6f : pct_Y;
 
         Rect r1 = findLocationWithView(this);
         Rect r2 = findLocationWithView(nextView);
@@ -234,8 +234,8 @@ public class FocusBorderView extends Button {
         }
         // Scaling keeps the frame centred. For example, a 200 px wide target at pct_X 1.1 gives a
         // 220 px border shifted 10 px left.
-        int xx3 = (int) ((nextView.getWidth() * Math.abs(pct_X - 1)) / 2);
-        int yy3 = (int) ((nextView.getHeight() * Math.abs(pct_Y - 1)) / 2);
+        int xx3 = (int) ((nextView.getWidth() * (pct_X - 1)) / 2);
+        int yy3 = (int) ((nextView.getHeight() * (pct_Y - 1)) / 2);
         int us_W = (int) (nextView.getWidth() * pct_X);
         int us_H = (int) (nextView.getHeight() * pct_Y);
 
