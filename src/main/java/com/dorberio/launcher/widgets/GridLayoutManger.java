@@ -118,7 +118,7 @@ public class GridLayoutManger extends GridLayoutManager {
             return line < 0 || line >= spanCount;
         } else {
             int line = focusedPos + offset;
-            return line < 0 && line >= spanCount;
+            return line < 0 || line >= getItemCount();
         }
     }
 
