@@ -42,12 +42,11 @@ public class MaskFilterView extends View {
     }
     
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) { 
-    	centerX = getLeft()+getMeasuredWidth()/2;
-    	centerY = getTop()+getMeasuredHeight()/2;
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);  
+    	centerX = getMeasuredWidth()/2;
+    	centerY = getMeasuredHeight()/2;
     	height = getMeasuredHeight();
         final float width = getMeasuredWidth();
-    	
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);  
     } 
     
     /**
