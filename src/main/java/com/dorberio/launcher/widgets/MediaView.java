@@ -67,12 +67,14 @@ public class MediaView implements SurfaceHolder.Callback {
 					mediaPlayer.start();
 				}
 			});
-			// A bad path or a prepare failure is only logged, and nothing plays.
+			// A bad path or a prepare failure is logged and the player released, and nothing plays.
 			try {
 				mediaPlayer.setDataSource(mediaPath);
 				mediaPlayer.prepare();
 			} catch (Exception e) {
 				e.printStackTrace();
+				mediaPlayer.release();
+				mediaPlayer = null;
 			}		
 		}
 	};
