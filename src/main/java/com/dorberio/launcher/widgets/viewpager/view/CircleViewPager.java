@@ -229,6 +229,15 @@ public class CircleViewPager<T> extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (looping) {
+            removeCallbacks(turn);
+            postDelayed(turn, interval);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(turn);
         super.onDetachedFromWindow();
