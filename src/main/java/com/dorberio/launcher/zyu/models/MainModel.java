@@ -56,6 +56,9 @@ public class MainModel implements IMainModel {
                     // This first parse only reads the code. The full type is parsed from the same
                     // body only after the check.
                     GeneralError tmpgeneralError = gson.fromJson(response, GeneralError.class);
+                    if (tmpgeneralError == null) {
+                        throw new JsonSyntaxException("empty response body");
+                    }
                     // Only code 0 counts as success. Any other code reaches the listener as the
                     // server's own GeneralError.
                     if (tmpgeneralError.getCode() == 0) {
@@ -66,10 +69,11 @@ public class MainModel implements IMainModel {
                     }
                 } catch (JsonSyntaxException e) {
                     // -2 marks a body Gson could not parse. Unlike the other requests, the message
-                    // here is the raw body plus the cause's text.
+                    // here is the raw body plus the cause's text, or the parser's message if there
+                    // is no cause.
                     GeneralError generalError = new GeneralError();
                     generalError.setCode(-2);
-                    generalError.setMsg(response + e.getCause().toString());
+                    generalError.setMsg(response + (e.getCause() != null ? e.getCause().toString() : e.getMessage()));
                     listener.getFailure(generalError);
                     e.printStackTrace();
                 }
@@ -104,6 +108,9 @@ public class MainModel implements IMainModel {
                 Gson gson = new Gson();
                 try {
                     GeneralError tmpgeneralError = gson.fromJson(response, GeneralError.class);
+                    if (tmpgeneralError == null) {
+                        throw new JsonSyntaxException("empty response body");
+                    }
                     if (tmpgeneralError.getCode() == 0) {
                         // The full parse runs only after code 0, so getSuccess never receives a
                         // reply the server flagged as failed.
@@ -153,6 +160,9 @@ public class MainModel implements IMainModel {
                 Gson gson = new Gson();
                 try {
                     GeneralError tmpgeneralError = gson.fromJson(response, GeneralError.class);
+                    if (tmpgeneralError == null) {
+                        throw new JsonSyntaxException("empty response body");
+                    }
                     if (tmpgeneralError.getCode() == 0) {
                         LogoData logoData = gson.fromJson(response, LogoData.class);
                         listener.getSuccess(logoData);
@@ -198,6 +208,9 @@ public class MainModel implements IMainModel {
                 Gson gson = new Gson();
                 try {
                     GeneralError tmpgeneralError = gson.fromJson(response, GeneralError.class);
+                    if (tmpgeneralError == null) {
+                        throw new JsonSyntaxException("empty response body");
+                    }
                     if (tmpgeneralError.getCode() == 0) {
                         SuggestionData suggestionData = gson.fromJson(response, SuggestionData.class);
                         listener.getSuccess(suggestionData);
