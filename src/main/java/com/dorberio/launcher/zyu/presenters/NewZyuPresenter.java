@@ -110,8 +110,7 @@ public class NewZyuPresenter implements NewZyuContacts.Presenter {
      */
     private Drawable loadImageFromAsserts(String fileName) {
         Drawable drawable = null;
-        try {
-            InputStream is = mContext.getResources().getAssets().open(fileName);
+        try (InputStream is = mContext.getResources().getAssets().open(fileName)) {
             drawable = Drawable.createFromStream(is, null);
         } catch (IOException e) {
             e.printStackTrace();
