@@ -53,14 +53,21 @@ public class ImageUtils {
 		if(f.exists()){
 			f.delete();
 		}	
+		FileOutputStream out = null;
 		try {
-			FileOutputStream out = new FileOutputStream(f);
+			out = new FileOutputStream(f);
 			// The data is always JPEG, whatever extension the path has. quality runs from 0 to
 			// 100.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
 			out.flush();  
 		    out.close(); 
 		} catch (Exception e) {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception ignored) {
+				}
+			}
 
 		}
 	}
@@ -163,6 +170,9 @@ public class ImageUtils {
 		v.buildDrawingCache();
 		Bitmap cacheBitmap = v.getDrawingCache();
 		if (cacheBitmap == null) {
+			v.destroyDrawingCache();
+			v.setWillNotCacheDrawing(willNotCache);
+			v.setDrawingCacheBackgroundColor(color);
 			return null;
 		}
 		// Restore the view
