@@ -23,10 +23,10 @@ public class MetaDataUtil {
 		try {
 			// Without GET_META_DATA the metaData bundle is not filled in.
 			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-			// metaData is null when the application declares no meta-data, and only
-			// NameNotFoundException is caught. A manifest value that looks numeric is stored as a
+			// metaData is null when the application declares no meta-data, and def is kept
+			// then. A manifest value that looks numeric is stored as a
 			// number, so getString returns def for it.
-			data = appInfo.metaData.getString(key,def);
+			if (appInfo.metaData != null) data = appInfo.metaData.getString(key,def);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
