@@ -25,7 +25,13 @@ public class NetworkUtils {
 					.getByName(Device);
 			// getByName returns null for an unknown interface name, and getHardwareAddress can
 			// return null. Only SocketException is caught here.
+			if (getNetworkInterface == null) {
+				return macSerial;
+			}
 			byte[] mac = getNetworkInterface.getHardwareAddress();
+			if (mac == null) {
+				return macSerial;
+			}
 			StringBuffer buf = new StringBuffer();
 			for (int i = 0; i < mac.length; i++) {
 				// & 0xFF turns the signed byte into 0-255.
