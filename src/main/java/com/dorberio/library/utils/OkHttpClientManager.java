@@ -150,6 +150,7 @@ public final class OkHttpClientManager {
             public void onResponse(Response response) {
                 try {
                     if (!response.isSuccessful()) {
+                        response.body().close();
                         throw new IOException("HTTP " + response.code());
                     }
                     String body = response.body().string();
