@@ -142,11 +142,11 @@ public class QnDeviceUtils {
         if (!TextUtils.isEmpty(config)) {
             final String[] split = config.split("@");
             if (split.length > 0) {
-                // The match is a substring test, so the first matching entry wins. An entry for
-                // aosp_guava_H1Pro also contains aosp_guava, so entry order matters.
+                // The product part before '#' must equal the product name, so an entry for
+                // aosp_guava_H1Pro does not match aosp_guava.
                 for (String s : split) {
                     // 条目以 @ 分隔, 匹配当前 product 的条目取 # 后的第二段
-                    if (!TextUtils.isEmpty(s) && s.contains(buildProductName)) {
+                    if (!TextUtils.isEmpty(s) && s.startsWith(buildProductName + "#")) {
                         // A matching entry must contain '#', otherwise split1[1] throws
                         // ArrayIndexOutOfBoundsException.
                         String[] split1 = s.split("#");
