@@ -169,8 +169,9 @@ class GlideImageLoader implements IImageLoader {
                 .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                        // On failure bitmapCallback is never called. Returning false lets Glide
+                        // On failure bitmapCallback receives null. Returning false lets Glide
                         // handle the error as usual.
+                        bitmapCallback.onResult(null);
                         return false;
                     }
 
