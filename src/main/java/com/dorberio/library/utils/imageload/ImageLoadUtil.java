@@ -2,7 +2,7 @@ package com.dorberio.library.utils.imageload;
 
 public class ImageLoadUtil {
 
-    private static IImageLoader imageLoader;
+    private static volatile IImageLoader imageLoader;
 
     /**
      * 获取图片加载器实例
