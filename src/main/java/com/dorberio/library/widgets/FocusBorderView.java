@@ -160,8 +160,8 @@ public class FocusBorderView extends Button {
             return;
         }
 
-        int dstX = (int) (tRect.left - mRect.left);
-        int dstY = (int) (tRect.top - mRect.top);
+        int dstX = (int) (tRect.left - mRect.left + getLeft());
+        int dstY = (int) (tRect.top - mRect.top + getTop());
 
         // deviationX shifts only this one flight, then resets to 0.
         if (deviationX != 0) {
