@@ -99,12 +99,13 @@ public class SwitchLayout extends LinearLayout implements View.OnKeyListener, Vi
 
     /**
      * The list must hold at least one item, because the first entry is shown at once and get(0)
-     * throws on an empty list. currrntIndex is not reset here, so a later step starts from the old
-     * index.
+     * throws on an empty list. currrntIndex is reset to 0 here, so a later step starts from the
+     * shown first entry.
      */
     public void setSubstances(List<String> substances) {
         this.Substance.clear();
         this.Substance.addAll(substances);
+        this.currrntIndex = 0;
         Switch_Substance.setText(Substance.get(0));
     }
 
