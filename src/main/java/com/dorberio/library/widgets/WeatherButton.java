@@ -127,6 +127,9 @@ public class WeatherButton extends LinearLayout {
         //先读取连接之后的默认值再刷新最新数据
         weatherTv.setText(GeneralXmlConfig.getString(getContext(), "weather_text", weather));
         setWeatherIcon(GeneralXmlConfig.getString(getContext(), "weather_icon", icon));
+        Calendar c = Calendar.getInstance();
+        c.setTime(new Date(System.currentTimeMillis()));
+        date = (c.get(Calendar.MONTH) + 1) + "月" + c.get(Calendar.DAY_OF_MONTH) + "日";
         dateTv.setText(date);
         Log.d(TAG, "queryWeather:" + weatherTv.getText().toString());
 
