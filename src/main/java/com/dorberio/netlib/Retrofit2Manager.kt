@@ -47,7 +47,6 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  */
 class Retrofit2Manager private constructor() {
     private val mRetrofit: Retrofit
-    private var lastProgress = 0
     private val BUFFER_SIZE: Int
 
     /**
@@ -179,8 +178,8 @@ class Retrofit2Manager private constructor() {
      */
     private fun writeFileFromIs(file: File, inputStream: InputStream, totalLength: Long, downLoadListener: DownloadListener) {
         var success = false
-        // Reset so every download starts reporting from 0 again.
-        lastProgress = 0
+        // Kept per call so every download starts reporting from 0 on its own.
+        var lastProgress = 0
         //回调下载开始的状态
         downLoadListener.onStart()
         // An existing file is not deleted, but FileOutputStream truncates it, so its old content
@@ -195,8 +194,9 @@ class Retrofit2Manager private constructor() {
             } catch (e: IOException) {
                 e.printStackTrace()
                 downLoadListener.onFail("createNewFile IOException")
-                // Stop before any output stream is opened; the input stream is left open on this
+                // Stop before any output stream is opened; the input stream is closed on this
                 // path.
+                runCatching { inputStream.close() }
                 return
             }
 
