@@ -187,13 +187,21 @@ open class FileDownloader(private val context: Context) {
         }
         // Starts a collector when none exists or the previous one ended, before the request is
         // queued.
-        if (job == null || job?.isActive == false) {
-            loopDownload()
+        synchronized(this@FileDownloader) {
+            if (job == null || job?.isActive == false) {
+                loopDownload()
+            }
         }
         // Sent from a coroutine because send suspends while four requests wait, so download()
         // itself never blocks.
         scope.launch {
             channel.send(DownloadBean(url, fileName, forceDownload, callback, progressCallback))
+            // The collector may have ended while the request waited to be queued.
+            synchronized(this@FileDownloader) {
+                if (job == null || job?.isActive == false) {
+                    loopDownload()
+                }
+            }
         }
     }
 
@@ -240,9 +248,11 @@ open class FileDownloader(private val context: Context) {
                 }
                 // Once the queue is drained the collector cancels itself, and the next download()
                 // call sees the job inactive and starts a new loop.
-                if (channel.isEmpty) {
-                    job?.cancel()
-                    isDownloading = false
+                synchronized(this@FileDownloader) {
+                    if (channel.isEmpty) {
+                        job?.cancel()
+                        isDownloading = false
+                    }
                 }
             }
         }
