@@ -141,6 +141,7 @@ class GlideImageLoader implements IImageLoader {
 
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                bitmapCallback.onResult(null);
                 return false;
             }
         }).submit(width, height);
