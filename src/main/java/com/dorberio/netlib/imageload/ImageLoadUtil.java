@@ -6,7 +6,7 @@ package com.dorberio.netlib.imageload;
 @Deprecated
 public class ImageLoadUtil {
 
-    private static IImageLoader imageLoader;
+    private static volatile IImageLoader imageLoader;
 
     public static IImageLoader getInstance() {
         if (imageLoader == null) {
