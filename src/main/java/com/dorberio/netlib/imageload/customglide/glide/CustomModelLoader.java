@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 自定义ModelLoader
@@ -104,7 +105,7 @@ public class CustomModelLoader implements ModelLoader<IEncryptPicture, InputStre
         public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super InputStream> callback) {
             if (!isCanceled) {
                 InputStream inputStream = getInputStream(file.getPath());
-                if (file.getPath().endsWith("qnj")) {
+                if (inputStream != null && file.getPath().endsWith("qnj")) {
                     mInputStream = getInputStream4K(inputStream);
                 } else {
                     mInputStream = inputStream;
@@ -152,7 +153,12 @@ public class CustomModelLoader implements ModelLoader<IEncryptPicture, InputStre
             Call call = mOkHttpClient.newCall(request);
             InputStream inputStream = null;
             try {
-                inputStream = call.execute().body().byteStream();
+                Response response = call.execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return null;
+                }
+                inputStream = response.body().byteStream();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -200,6 +206,11 @@ public class CustomModelLoader implements ModelLoader<IEncryptPicture, InputStre
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 if (aInputStream != null) {
                     try {
                         aInputStream.close();
