@@ -3,9 +3,12 @@ package com.dorberio.netlib.json;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -40,7 +43,9 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T>
 			}
 			else {
 				// for other codes, empty arrays are parsed as null
-				ret = gson.fromJson(s.replace(":[]", ":null"), type);
+				JsonElement tree = gson.fromJson(s, JsonElement.class);
+				emptyArraysToNull(tree);
+				ret = gson.fromJson(tree, type);
 			}
 		}
 		finally {
@@ -48,5 +53,28 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T>
 			Log.d("RetrofitLog", "***************************************out");
 		}
 		return ret;
+	}
+
+	private static void emptyArraysToNull(JsonElement e)
+	{
+		if (e == null) {
+			return;
+		}
+		if (e.isJsonObject()) {
+			for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+				JsonElement v = entry.getValue();
+				if (v.isJsonArray() && v.getAsJsonArray().size() == 0) {
+					entry.setValue(JsonNull.INSTANCE);
+				}
+				else {
+					emptyArraysToNull(v);
+				}
+			}
+		}
+		else if (e.isJsonArray()) {
+			for (JsonElement v : e.getAsJsonArray()) {
+				emptyArraysToNull(v);
+			}
+		}
 	}
 }
