@@ -112,7 +112,12 @@ public class QnSystemInfoUtils {
         getDeviceTempture();
         return temp;
     }
-    private static float getDeviceTempture() {
+    private static boolean tempListenerRegistered = false;
+    private static synchronized float getDeviceTempture() {
+        if (tempListenerRegistered) {
+            return temp;
+        }
+        tempListenerRegistered = true;
         FanAndTemperatureManager.INSTANCE.registerTemperatureRefreshListener(new FanAndTemperatureManager.ITemperatureRefreshListener() {
             @Override
             public void onRefresh(int i, int i1) {
@@ -232,7 +237,10 @@ public class QnSystemInfoUtils {
         try {
             NetworkInterface item = NetworkInterface.getByName(interfaceName);
             StringBuffer stringBuffer = new StringBuffer();
-            byte[] bytes = item.getHardwareAddress();
+            byte[] bytes = item == null ? null : item.getHardwareAddress();
+            if (bytes == null) {
+                return macSerial;
+            }
             for ( int i = 0; i < bytes.length; i++) {
                 // Masking with 0xFF makes the signed byte 0 to 255, so -1 becomes "ff" rather than
                 // "ffffffff".
@@ -665,18 +673,19 @@ public class QnSystemInfoUtils {
                 Log.e("--Method--", "copyFile:  oldFile cannot read.");
                 return false;
             }
-            FileInputStream fosfrom = new FileInputStream(oldname);
-            FileOutputStream fosto = new FileOutputStream(dest);
-            byte bt[] = new byte[1024];
-            int c;
-            while ((c = fosfrom.read(bt)) != -1) {
-                fosto.write(bt, 0, c);
+            try (FileInputStream fosfrom = new FileInputStream(oldname);
+                 FileOutputStream fosto = new FileOutputStream(dest)) {
+                byte bt[] = new byte[1024];
+                int c;
+                while ((c = fosfrom.read(bt)) != -1) {
+                    fosto.write(bt, 0, c);
+                }
+                //将内存中的数据写入磁盘
+                fosfrom.close();
+                fosto.flush();
+                //关闭输入输出流
+                fosto.close();
             }
-            //将内存中的数据写入磁盘
-            fosfrom.close();
-            fosto.flush();
-            //关闭输入输出流
-            fosto.close();
         } catch (Exception ex) {
             ex.printStackTrace();
             return false;
