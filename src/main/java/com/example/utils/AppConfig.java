@@ -48,7 +48,7 @@ public class AppConfig {
         boolean test = "true".equals(value);
         TEST = test;
         baseUrl = test ? BASE_URL_TEST : BASE_URL;
-        baseUrlOld = test ? BASE_URL_TEST : BASE_URL_OLD;
+        baseUrlOld = test ? BASE_URL_OLD_TEST : BASE_URL_OLD;
     }
 
     /**
