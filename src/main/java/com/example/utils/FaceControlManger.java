@@ -18,7 +18,7 @@ public class FaceControlManger {
     /**
      * Single shared instance. The DB manager is fetched once, in the constructor.
      */
-    private static FaceControlManger faceControlManger;
+    private static volatile FaceControlManger faceControlManger;
     private FaceControlDbManger faceControlDbManger;
 
     private FaceControlManger() {
