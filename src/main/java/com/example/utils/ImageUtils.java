@@ -98,6 +98,13 @@ public class ImageUtils {
             fOut.flush();
             fOut.close();
         } catch (Exception e) {
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -160,6 +167,7 @@ public class ImageUtils {
         int h = height;
         Bitmap des = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(des);
+        cv.save();
         cv.drawBitmap(src, 0f, 0f, null);
         cv.drawBitmap(watermark, dx, dy, null);
         cv.restore();
@@ -186,6 +194,8 @@ public class ImageUtils {
         addView.buildDrawingCache();
         Bitmap cacheBitmap = addView.getDrawingCache();
         if (cacheBitmap == null) {
+            addView.setWillNotCacheDrawing(willNotCache);
+            addView.setDrawingCacheBackgroundColor(color);
             return null;
         }
         // The copy is taken before destroyDrawingCache, because the cache bitmap belongs to the
