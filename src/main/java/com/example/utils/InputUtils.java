@@ -28,10 +28,11 @@ public class InputUtils {
         final EditText editText = view;
         final InputMethodManager inputManager =
                 (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 inputManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
         }, 100);
     }
@@ -54,7 +55,7 @@ public class InputUtils {
 
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        imm.hideSoftInputFromInputMethod(edit.getWindowToken(), 0); //强制隐藏键盘
+        imm.hideSoftInputFromWindow(edit.getWindowToken(), 0); //强制隐藏键盘
 
     }
 }
