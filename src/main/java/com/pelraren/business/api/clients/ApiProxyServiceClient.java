@@ -215,6 +215,7 @@ public enum ApiProxyServiceClient {
 
     public Bitmap getScreenshotBitmap(int width, int height) {
         ParcelFileDescriptor descriptor = null;
+        InputStream inputStream = null;
         try {
             String[] args = new String[]{String.valueOf(width), String.valueOf(height)};
             // Width and height travel as decimal strings.
@@ -223,7 +224,7 @@ public enum ApiProxyServiceClient {
                 return null;
             }
 
-            InputStream inputStream = new ParcelFileDescriptor.AutoCloseInputStream(descriptor);
+            inputStream = new ParcelFileDescriptor.AutoCloseInputStream(descriptor);
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
             byte[] buffer = new byte[512];
@@ -243,6 +244,13 @@ public enum ApiProxyServiceClient {
             throwRemoteException(e);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
