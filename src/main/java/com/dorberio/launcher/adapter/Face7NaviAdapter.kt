@@ -22,6 +22,8 @@ class Face7NaviAdapter(private val faceModuleList: List<FaceModule>?,
         (holder.itemView as Face7TabView).setContent(module?.module_name, null)
         if (position == faceModuleList?.size!! - 1) {
             holder.itemView.nextFocusRightId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusRightId = View.NO_ID
         }
     }
 

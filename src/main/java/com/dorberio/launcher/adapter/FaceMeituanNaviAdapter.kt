@@ -23,6 +23,8 @@ class FaceMeituanNaviAdapter(private val faceModuleList: List<FaceMeituanData>,p
         (holder.itemView as MeituanTabView).setContent(module.module_name, null,ttfPath)
         if (position == faceModuleList.size - 1) {
             holder.itemView.nextFocusRightId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusRightId = View.NO_ID
         }
     }
 

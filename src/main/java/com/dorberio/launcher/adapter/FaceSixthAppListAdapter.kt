@@ -38,9 +38,13 @@ class FaceSixthAppListAdapter(private val context: Context, private val appList:
         // tile does the same for left.
         if (position == appList.size-1) {
             holder.itemView.nextFocusRightId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusRightId = View.NO_ID
         }
         if (position == 0) {
             holder.itemView.nextFocusLeftId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusLeftId = View.NO_ID
         }
         holder.bind(child)
     }

@@ -3,6 +3,7 @@ package com.dorberio.launcher.adapter
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -55,9 +56,13 @@ class FaceSixthHomeTvLiveListAdapter(
             // leave the row.
             if (position == movieList.size - 1) {
                 holder.itemView.nextFocusRightId = holder.itemView.id
+            } else {
+                holder.itemView.nextFocusRightId = View.NO_ID
             }
             if (position == 0) {
                 holder.itemView.nextFocusLeftId = holder.itemView.id
+            } else {
+                holder.itemView.nextFocusLeftId = View.NO_ID
             }
         }
     }

@@ -45,6 +45,8 @@ class FaceSixthNaviAdapter(private val faceModuleList: List<FaceModule>?, privat
         // Only reached with a non-null list, since getItemCount returns 0 when it is null.
         if (position == faceModuleList?.size!! - 1) {
             holder.itemView.nextFocusRightId = holder.itemView.id
+        } else {
+            holder.itemView.nextFocusRightId = View.NO_ID
         }
         // Every tab sets down focus to itself.
         holder.itemView.nextFocusDownId = holder.itemView.id
