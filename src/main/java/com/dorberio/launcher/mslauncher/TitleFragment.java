@@ -89,6 +89,14 @@ public class TitleFragment extends Hilt_TitleFragment implements ViewTreeObserve
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        ViewTreeObserver observer = layoutSettings.getViewTreeObserver();
+        if (observer.isAlive())
+            observer.removeOnGlobalFocusChangeListener(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAppEditChange(Event.Normal event) {
         if ("appeditchange".equals(event.tag)) {
