@@ -14,7 +14,7 @@ import com.dorberio.control.model.ControlSetting;
  */
 public class FaceControlDbManger {
 
-    private static FaceControlDbManger faceControlDbManger;
+    private static volatile FaceControlDbManger faceControlDbManger;
 
 
     /**

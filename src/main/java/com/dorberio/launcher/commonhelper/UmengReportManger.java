@@ -23,7 +23,7 @@ public class UmengReportManger {
     public static final String KEY_SCREENSAVER_TIMES = "screensaver_times";
     private static final String KEY_CLICK = "third_face_video_click";
     private static final String KEY_MODEL_CLICK_TIMES = "model_click_times";
-    private static UmengReportManger umengReportManger;
+    private static volatile UmengReportManger umengReportManger;
     private static final String MODEL_NAME = "model_name";
 
     private UmengReportManger() {

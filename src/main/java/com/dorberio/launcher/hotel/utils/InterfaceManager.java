@@ -34,7 +34,7 @@ public class InterfaceManager {
 
     private int countCur = 0;
 
-    private static InterfaceManager interfaceManager;
+    private static volatile InterfaceManager interfaceManager;
 
     private static FaceListInfo faceList;
 
