@@ -186,7 +186,7 @@ public class CinemaTitleFragment extends Fragment implements ViewTreeObserver.On
         layoutSettings.removeAllViews();
         layoutSettings.setAlpha(1);
         layoutSettings.getViewTreeObserver().addOnGlobalFocusChangeListener(this);
-        TitleSettingsIcon item = new TitleSettingsIcon(mContext, 7);
+        TitleSettingsIcon item = new TitleSettingsIcon(mContext, TitleSettingsIcon.SETTING_CONTROLAPP);
         addSettingView(item);
         presenter.load(mContext);
 

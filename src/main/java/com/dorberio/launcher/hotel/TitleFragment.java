@@ -115,7 +115,7 @@ public class TitleFragment extends Hilt_TitleFragment implements TitleContacts.V
         // The container is cleared before adding, so a reused view never ends up with two settings
         // icons.
         layoutSettings.removeAllViews();
-        addSettingView(new TitleSettingsIcon(mContext, 7));
+        addSettingView(new TitleSettingsIcon(mContext, TitleSettingsIcon.SETTING_CONTROLAPP));
         presenter.load(mContext);
         presenter.loadNetData();
         return rootLayout;

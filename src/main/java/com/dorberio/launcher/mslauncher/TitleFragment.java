@@ -184,7 +184,7 @@ public class TitleFragment extends Hilt_TitleFragment implements ViewTreeObserve
      */
     private void setControlAppShowOrHide() {
         //添加一副服务图标
-        TitleSettingsIcon title_fourth = new TitleSettingsIcon(mContext,7);
+        TitleSettingsIcon title_fourth = new TitleSettingsIcon(mContext, TitleSettingsIcon.SETTING_CONTROLAPP);
         addSettingView(title_fourth);
     }
 

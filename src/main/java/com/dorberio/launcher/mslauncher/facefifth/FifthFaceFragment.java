@@ -332,7 +332,7 @@ public class FifthFaceFragment extends Hilt_FifthFaceFragment {
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         flControlContainer = view.findViewById(R.id.fl_control_container);
 
-        TitleSettingsIcon settingsIcon = new TitleSettingsIcon(context, 7);
+        TitleSettingsIcon settingsIcon = new TitleSettingsIcon(context, TitleSettingsIcon.SETTING_CONTROLAPP);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Layout margins are raw pixels, so this is 20 px, not dp.
         lp.leftMargin = 20;

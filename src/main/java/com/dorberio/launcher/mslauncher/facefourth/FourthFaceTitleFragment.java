@@ -122,7 +122,7 @@ public class FourthFaceTitleFragment extends Hilt_FourthFaceTitleFragment implem
         showHomeHorseRaceLamp(introTv);
         // The row is rebuilt on every call, so reusing rootLayout does not duplicate the icon.
         layoutSettings.removeAllViews();
-        addSettingView(new TitleSettingsIcon(mContext, 7));
+        addSettingView(new TitleSettingsIcon(mContext, TitleSettingsIcon.SETTING_CONTROLAPP));
         presenter.load(mContext);
 
         presenter.loadNetData();

@@ -123,7 +123,7 @@ public class ThirdFaceTitleFragment extends Hilt_ThirdFaceTitleFragment implemen
         // Clearing first stops a reused layout from gaining one more settings icon on each view
         // creation.
         layoutSettings.removeAllViews();
-        TitleSettingsIcon titleIcon = new TitleSettingsIcon(mContext, 7);
+        TitleSettingsIcon titleIcon = new TitleSettingsIcon(mContext, TitleSettingsIcon.SETTING_CONTROLAPP);
         addSettingView(titleIcon);
         presenter.load(mContext);
         presenter.loadNetData();

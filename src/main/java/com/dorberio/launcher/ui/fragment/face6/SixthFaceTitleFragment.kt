@@ -54,7 +54,7 @@ class SixthFaceTitleFragment : Hilt_SixthFaceTitleFragment() {
         // The clock uses a fixed zone, not the device's zone.
         binding.clock.setTimeZone("GMT+0800")
         initAnimation()
-        addSettingView(TitleSettingsIcon(activity, 7))
+        addSettingView(TitleSettingsIcon(activity, TitleSettingsIcon.SETTING_CONTROLAPP))
         binding.tvDate.format12Hour = "EEEE MM \u6708dd\u65e5"
         binding.root.background = GradientDrawableUtil.getGradientDrawable(
             Color.parseColor("#66000000"), Color.parseColor("#00ffffff")

@@ -54,7 +54,7 @@ class Face7TitleFragment : Hilt_Face7TitleFragment() {
 
         // 初始化设置栏的显示和隐藏动画
         initAnimation()
-        addSettingView(TitleSettingsIcon(activity, 7))
+        addSettingView(TitleSettingsIcon(activity, TitleSettingsIcon.SETTING_CONTROLAPP))
         // Only the 12-hour pattern is set for the date view.
         binding.tvDate.format12Hour = "EEEE "
         val gradientDrawable = GradientDrawableUtil.getGradientDrawable(Color.parseColor("#66000000"), Color.parseColor("#00ffffff"))

@@ -65,7 +65,7 @@ class FaceMeituanTitleFragment : FaceMeituanBaseFragment<FragmentLayoutMeituanTi
         binding?.tvClock?.format24Hour = "HH:mm"
         binding?.tvClock?.format12Hour = "HH:mm"
         binding?.tvClock?.timeZone = "GMT+0800"
-        addSettingView(TitleSettingsIcon(activity, 7))
+        addSettingView(TitleSettingsIcon(activity, TitleSettingsIcon.SETTING_CONTROLAPP))
         initAnimation()
         setAgentInfo()
 
