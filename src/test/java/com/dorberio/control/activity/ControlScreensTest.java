@@ -114,7 +114,9 @@ public class ControlScreensTest {
         assertEquals(GetAppInfoActivity.class.getName(), pick.getComponent().getClassName());
 
         GetAppInfoActivity picker = Robolectric.buildActivity(GetAppInfoActivity.class, pick).setup().get();
-        ShadowLooper.idleMainLooper();
+        // the list's first app takes the focus once the list shows
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(((android.view.ViewGroup) picker.findViewById(R.id.tv_recycler_view)).getChildAt(0).hasFocus());
         LauncherTestSupport.moveTo(picker, KeyEvent.KEYCODE_DPAD_DOWN, "Player");
         LauncherTestSupport.press(picker, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(picker.isFinishing());

@@ -41,6 +41,7 @@ public class FaceSevenPagesTest {
     public TemporaryFolder answers = new TemporaryFolder();
     private BackendStandIn backend;
     private Fragment face;
+    private org.robolectric.android.controller.ActivityController<LauncherActivity> launcher;
 
     @Before
     public void startFaceSeven() throws Exception {
@@ -63,7 +64,8 @@ public class FaceSevenPagesTest {
         QnSystemInfoUtils.setProp(RuntimeEnvironment.getApplication(), "ro.serialno", "PID0001");
         FaceControlManger.getInstance().setFaceChoice(RuntimeEnvironment.getApplication(), "7");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        LauncherActivity activity = launcher.get();
         BundledFacesTest.runFor(3);
         face = activity.getSupportFragmentManager().findFragmentById(R.id.fl_face_fifth_container);
     }
@@ -147,10 +149,16 @@ public class FaceSevenPagesTest {
         assertTrue(BundledFacesTest.shows(movies.requireView().findViewById(R.id.tv_movie_name), "满江红"));
         LauncherTestSupport.press(face.requireActivity(), KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("q2", started().getStringExtra("cloud_movie_id"));
+        // back from the detail page, the page still shows that film
+        launcher.pause().resume();
+        assertTrue(BundledFacesTest.shows(movies.requireView().findViewById(R.id.tv_movie_name), "满江红"));
         // UP from the first film row brings the tab row back, with the focus on the film tab
         LauncherTestSupport.press(face.requireActivity(), KeyEvent.KEYCODE_DPAD_UP);
         BundledFacesTest.runFor(1);
         assertEquals(0f, face.requireView().findViewById(R.id.rl_bottom_container).getTranslationY(), 0f);
-        assertTrue(BundledFacesTest.shows(face.requireActivity().getWindow().getDecorView().findFocus(), "电影"));
+        View tab = face.requireActivity().getWindow().getDecorView().findFocus();
+        assertTrue(BundledFacesTest.shows(tab, "电影"));
+        // the tab holds its layout once, with nothing drawn over its title
+        assertEquals(1, ((android.view.ViewGroup) tab).getChildCount());
     }
 }
