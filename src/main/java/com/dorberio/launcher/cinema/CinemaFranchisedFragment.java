@@ -386,43 +386,40 @@ public class CinemaFranchisedFragment extends BaseFragment implements View.OnFoc
         // posted to the main handler.
         handler.postDelayed(() -> {
             //遍历底部的imageView
-            Runnable pairing = () -> {
-                if (bottom.getChildCount() > 0) {
-                    for (int i = 0; i < bottom.getChildCount(); i++) {
-                        View imageView = bottom.getChildAt(i);
+            if (bottom.getChildCount() > 0) {
+                for (int i = 0; i < bottom.getChildCount(); i++) {
+                    View imageView = bottom.getChildAt(i);
 
-                        // Untagged slots are skipped: those built by initBottomUi and the extra
-                        // sized slot.
-                        if (imageView.getTag() == null) {
+                    // Untagged slots are skipped: those built by initBottomUi and the extra
+                    // sized slot.
+                    if (imageView.getTag() == null) {
+                        continue;
+                    }
+
+                    int imageViewTag = (int) imageView.getTag();
+
+                    if (imageViewTag == 0) {
+                        continue;
+                    }
+
+                    for (int j = 0; j < mTvRecyclerView.getChildCount(); j++) {
+                        View recycleView = mTvRecyclerView.getChildAt(j);
+                        if (recycleView.getTag() == null) {
                             continue;
                         }
 
-                        int imageViewTag = (int) imageView.getTag();
+                        int recycleViewTag = (int) recycleView.getTag();
 
-                        if (imageViewTag == 0) {
-                            continue;
-                        }
-
-                        for (int j = 0; j < mTvRecyclerView.getChildCount(); j++) {
-                            View recycleView = mTvRecyclerView.getChildAt(j);
-                            if (recycleView.getTag() == null) {
-                                continue;
-                            }
-
-                            int recycleViewTag = (int) recycleView.getTag();
-
-                            // Only the first child with a matching tag is used.
-                            if (imageViewTag == recycleViewTag) {//找到对应的图片
-                                View finalImageView = imageView;
-                                handler.post(() -> ReflectView.reflectImage(
-                                        (ImageView) finalImageView, recycleView, reflectHeight));
-                                break;
-                            }
+                        // Only the first child with a matching tag is used.
+                        if (imageViewTag == recycleViewTag) {//找到对应的图片
+                            View finalImageView = imageView;
+                            handler.post(() -> ReflectView.reflectImage(
+                                    (ImageView) finalImageView, recycleView, reflectHeight));
+                            break;
                         }
                     }
                 }
-            };
-            pairing.run();
+            }
         }, 500);
 
 
