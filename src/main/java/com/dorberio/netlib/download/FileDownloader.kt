@@ -187,20 +187,20 @@ open class FileDownloader(private val context: Context) {
         }
         // Starts a collector when none exists or the previous one ended, before the request is
         // queued.
-        synchronized(this@FileDownloader) {
-            if (job == null || job?.isActive == false) {
-                loopDownload()
-            }
-        }
+        startLoopIfIdle()
         // Sent from a coroutine because send suspends while four requests wait, so download()
         // itself never blocks.
         scope.launch {
             channel.send(DownloadBean(url, fileName, forceDownload, callback, progressCallback))
             // The collector may have ended while the request waited to be queued.
-            synchronized(this@FileDownloader) {
-                if (job == null || job?.isActive == false) {
-                    loopDownload()
-                }
+            startLoopIfIdle()
+        }
+    }
+
+    private fun startLoopIfIdle() {
+        synchronized(this@FileDownloader) {
+            if (job == null || job?.isActive == false) {
+                loopDownload()
             }
         }
     }
