@@ -61,8 +61,7 @@ public class VideoActivity extends Hilt_VideoActivity {
         videoView.setOnErrorListener((mp, what, extra) -> {
             Log.d("VideoActivity", "play video error: ");
             if (videoView != null && playUrls.size() > 1) {
-                currentVideo = currentVideo + 1;
-                videoView.setVideoURI(Uri.parse(playUrls.get(currentVideo % playUrls.size())));
+                playNextVideo();
             }
             return true;
         });
@@ -106,8 +105,7 @@ public class VideoActivity extends Hilt_VideoActivity {
                 videoView.seekTo(0);
             } else {
                 videoView.stopPlayback();
-                currentVideo = currentVideo + 1;
-                videoView.setVideoURI(Uri.parse(playUrls.get(currentVideo % playUrls.size())));
+                playNextVideo();
                 startVideoView();
             }
         });
@@ -147,6 +145,11 @@ public class VideoActivity extends Hilt_VideoActivity {
         }
     }
 
+
+    private void playNextVideo() {
+        currentVideo = currentVideo + 1;
+        videoView.setVideoURI(Uri.parse(playUrls.get(currentVideo % playUrls.size())));
+    }
 
     private void startVideoView() {
         // Playback starts once the media is prepared. The listener is set again for each new URI.
