@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,11 +114,7 @@ public class FourthFunctionAdapter extends RecyclerView.Adapter<FourthFunctionAd
         holder.tvName.setTextColor(notSelectTextColor);
 
         // An empty name clears the text that the recycled holder showed last.
-        if (!TextUtils.isEmpty(moduleListBean.getName())) {
-            holder.tvName.setText(moduleListBean.getName());
-        } else {
-            holder.tvName.setText("");
-        }
+        holder.tvName.setText(moduleListBean.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 
             @Override
