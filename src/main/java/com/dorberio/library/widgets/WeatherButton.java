@@ -115,11 +115,13 @@ public class WeatherButton extends LinearLayout {
         dateTv = (TextView) findViewById(R.id.date);
         weatherTv = (TextView) findViewById(R.id.weather);
         weatherTv.setGravity(Gravity.CENTER);
+    }
 
+    private static String today() {
         Calendar c = Calendar.getInstance();
         c.setTime(new Date(System.currentTimeMillis()));
         // Calendar.MONTH is zero-based, hence the +1.
-        date = (c.get(Calendar.MONTH) + 1) + "月" + c.get(Calendar.DAY_OF_MONTH) + "日";
+        return (c.get(Calendar.MONTH) + 1) + "月" + c.get(Calendar.DAY_OF_MONTH) + "日";
     }
 
     public void queryWeather() {
@@ -127,9 +129,7 @@ public class WeatherButton extends LinearLayout {
         //先读取连接之后的默认值再刷新最新数据
         weatherTv.setText(GeneralXmlConfig.getString(getContext(), "weather_text", weather));
         setWeatherIcon(GeneralXmlConfig.getString(getContext(), "weather_icon", icon));
-        Calendar c = Calendar.getInstance();
-        c.setTime(new Date(System.currentTimeMillis()));
-        date = (c.get(Calendar.MONTH) + 1) + "月" + c.get(Calendar.DAY_OF_MONTH) + "日";
+        date = today();
         dateTv.setText(date);
         Log.d(TAG, "queryWeather:" + weatherTv.getText().toString());
 
@@ -218,9 +218,7 @@ public class WeatherButton extends LinearLayout {
     }
 
     private void syncZHWeather(ZHWeatherBean bean) {
-        Calendar c = Calendar.getInstance();
-        c.setTime(new Date(System.currentTimeMillis()));
-        String date = (c.get(Calendar.MONTH) + 1) + "月" + c.get(Calendar.DAY_OF_MONTH) + "日";
+        String date = today();
 
         if (!TextUtils.isEmpty(date)) {
             List<ZHWeatherBean.DataBean.ForecastBean> forecasts = bean.getData().getForecast();
