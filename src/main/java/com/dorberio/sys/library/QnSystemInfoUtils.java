@@ -680,11 +680,6 @@ public class QnSystemInfoUtils {
                 while ((c = fosfrom.read(bt)) != -1) {
                     fosto.write(bt, 0, c);
                 }
-                //将内存中的数据写入磁盘
-                fosfrom.close();
-                fosto.flush();
-                //关闭输入输出流
-                fosto.close();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
