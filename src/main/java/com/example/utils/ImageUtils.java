@@ -98,7 +98,6 @@ public class ImageUtils {
             fOut.flush();
             fOut.close();
         } catch (Exception e) {
-        } finally {
             if (fOut != null) {
                 try {
                     fOut.close();
