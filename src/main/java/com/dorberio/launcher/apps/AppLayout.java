@@ -646,11 +646,10 @@ public class AppLayout extends ViewGroup {
                 // The child order is rebuilt only once the animation has ended. Until then
                 // dispatchKeyEvent ignores further move keys because isMoveWorking is still set.
                 int from = dragged;
-                int to = lastTarget;
                 layoutAll();
                 isMoveWorking = false;
                 if (onRearrangeListener != null)
-                    onRearrangeListener.onRearrange(from, to);
+                    onRearrangeListener.onRearrange(from, lastTarget);
             }
         });
     }
