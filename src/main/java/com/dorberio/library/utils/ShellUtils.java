@@ -35,8 +35,18 @@ public final class ShellUtils {
                 os.writeBytes("exit\n");
                 os.flush();
             }
+            // The error stream is drained beside the output, so a command that fills one pipe
+            // while the other is being read can't stall both sides.
+            Process started = process;
+            Thread errorReader = new Thread(() -> {
+                try {
+                    read(new BufferedReader(new InputStreamReader(started.getErrorStream())), error);
+                } catch (java.io.IOException ignored) {
+                }
+            });
+            errorReader.start();
             read(new BufferedReader(new InputStreamReader(process.getInputStream())), success);
-            read(new BufferedReader(new InputStreamReader(process.getErrorStream())), error);
+            errorReader.join();
             result = process.waitFor();
         } catch (Exception e) {
             error.append(e.getMessage());
