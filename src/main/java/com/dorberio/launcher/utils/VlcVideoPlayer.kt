@@ -52,7 +52,7 @@ class VlcVideoPlayer(private val videoView: VlcVideoView) : VideoPlayer {
         if (isResume) {
             //恢复播放:非播放状态
             if (!isPlaying()) {
-                videoView.pause()
+                videoView.play()
                 currentState = 14
                 stateCallback?.invoke(currentState, null)
             }
@@ -60,7 +60,7 @@ class VlcVideoPlayer(private val videoView: VlcVideoView) : VideoPlayer {
             //暂停播放:播放状态
             try {
                 if (isPlaying()) {
-                    videoView.play()
+                    videoView.pause()
                     currentState = 9
                     stateCallback?.invoke(currentState, null)
                 }
