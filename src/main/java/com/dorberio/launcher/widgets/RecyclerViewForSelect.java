@@ -131,10 +131,9 @@ public class RecyclerViewForSelect extends RecyclerView {
         }
 
         if (lastSelectedIndex != -1) {
-            // getChildAt takes an index among the attached child views, not an adapter position.
-            // The selected child gets the first chance at the key, and if it consumes it the
-            // selection does not move.
-            View childAt = getChildAt(lastSelectedIndex);
+            // The selected item's view, looked up by its adapter position, gets the first chance
+            // at the key, and if it consumes it the selection does not move.
+            View childAt = getLayoutManager().findViewByPosition(lastSelectedIndex);
             if (childAt != null) {
 
 
