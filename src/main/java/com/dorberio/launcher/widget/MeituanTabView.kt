@@ -140,12 +140,15 @@ class MeituanTabView(context: Context) : RelativeLayout(context) {
         previouslyFocusedRect: Rect?
     ) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
-        // Focused shows the select colour and a yellow bottom line. Unfocused shows the default
-        // colour, and line colour 0 is transparent.
+        // Focused shows the select colour, a yellow bottom line and, once setTheme has tinted it,
+        // the select background. Unfocused shows the default colour, and line colour 0 is
+        // transparent.
         if (gainFocus) {
+            if (::bgDrawable.isInitialized) binding?.ivBg?.setImageDrawable(bgDrawable)
             binding?.tvTab?.setTextColor(mColorContentSelect!!)
             binding?.bottomLine?.setBackgroundColor(Color.parseColor("#ffd000"))
         } else {
+            binding?.ivBg?.setImageDrawable(null)
             binding?.tvTab?.setTextColor(mColorContentDefault!!)
             binding?.bottomLine?.setBackgroundColor(0)
         }
