@@ -307,6 +307,8 @@ class LauncherActivity : Hilt_LauncherActivity() {
         super.onDestroy()
         Log.d(TAG, "onDestroy: ")
         QnSystemInfoUtils.releaseService(this)
+        // The manager outlives this activity, so it must stop calling this activity's listener.
+        faceControlManger?.registerFaceChangerListener(null)
         // Disposing both timers keeps them from touching the activity after destroy.
         faceChangeDisposable?.dispose()
         faceChangeDisposable = null

@@ -35,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowBuild;
@@ -141,12 +142,17 @@ public class BackgroundWorkTest {
     public void aFaceChosenOnTheBackendBecomesTheLaunchersFace() throws Exception {
         BackendStandIn backend = backendAnswering("prjt/android/interface/set/info", "{\"code\":0,\"data\":{\"interface_type\":5}}");
         try {
-            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+            LauncherActivity launcher = controller.get();
             // the launcher rebuilds its face 2 s after the change
             BundledFacesTest.runFor(4);
             assertEquals("5", FaceControlManger.getInstance().getFace(context));
             assertTrue(launcher.getSupportFragmentManager().findFragmentById(R.id.fl_face_fifth_container)
                     instanceof com.dorberio.launcher.mslauncher.facefifth.FifthFaceFragment);
+            // a closed launcher no longer rebuilds its face on a later change
+            controller.pause().stop().destroy();
+            FaceControlManger.getInstance().setFaceChoice(context, "3");
+            BundledFacesTest.runFor(3);
         } finally {
             backend.stop();
         }
