@@ -82,9 +82,9 @@ public class ImageUtils {
     }
 
     /**
-     * 保存文件
+     * 保存文件. Returns false when the file could not be written.
      */
-    public static void saveBitmap(Bitmap mbitmap, String filePath, int quality) {
+    public static boolean saveBitmap(Bitmap mbitmap, String filePath, int quality) {
         File f = new File(filePath);
         // Any existing file is deleted first, so the new JPEG replaces it. JPEG has no alpha
         // channel, and quality is 0–100.
@@ -94,9 +94,10 @@ public class ImageUtils {
         FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(f);
-            mbitmap.compress(Bitmap.CompressFormat.JPEG, quality, fOut);
+            boolean saved = mbitmap.compress(Bitmap.CompressFormat.JPEG, quality, fOut);
             fOut.flush();
             fOut.close();
+            return saved;
         } catch (Exception e) {
             if (fOut != null) {
                 try {
@@ -104,6 +105,7 @@ public class ImageUtils {
                 } catch (Exception ignored) {
                 }
             }
+            return false;
         }
     }
 

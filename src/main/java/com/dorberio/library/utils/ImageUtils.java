@@ -46,9 +46,9 @@ public class ImageUtils {
 		else
 			return ((BitmapDrawable) drawable).getBitmap();
 	}
-	public static void saveBitmap(Bitmap bitmap,String saveDir,int quality){
+	public static boolean saveBitmap(Bitmap bitmap,String saveDir,int quality){
 		// saveDir is the full path of the output file. An existing file at that path is deleted
-		// first.
+		// first. Returns false when the file could not be written.
 		File f = new File(saveDir);
 		if(f.exists()){
 			f.delete();
@@ -58,9 +58,10 @@ public class ImageUtils {
 			out = new FileOutputStream(f);
 			// The data is always JPEG, whatever extension the path has. quality runs from 0 to
 			// 100.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+			boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
 			out.flush();  
 		    out.close(); 
+			return saved;
 		} catch (Exception e) {
 			if (out != null) {
 				try {
@@ -68,6 +69,7 @@ public class ImageUtils {
 				} catch (Exception ignored) {
 				}
 			}
+			return false;
 
 		}
 	}
