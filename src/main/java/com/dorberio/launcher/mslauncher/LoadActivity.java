@@ -34,6 +34,7 @@ import com.dorberio.netlib.imageload.ImageLoadUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -229,7 +230,9 @@ public class LoadActivity extends BaseActivity {
      */
     private void setPage1(LayoutWelcomePage1Binding page1Binding) {
         if (clientNameInfo != null) {
-            List<ClientNameInfo.Consumer> consumerList = clientNameInfo.getData().getMsg();
+            // A reply without a message list counts as an empty one, as on pages 3 and 4.
+            List<ClientNameInfo.Consumer> consumerList = clientNameInfo.getData().getMsg() == null
+                    ? Collections.emptyList() : clientNameInfo.getData().getMsg();
             Log.d(TAG, "setPage1 size: " + consumerList.size());
             if (consumerList.size() == 1) {
                 refreshView(consumerList.get(0), page1Binding);

@@ -89,6 +89,16 @@ public class WelcomePageTest {
     }
 
     @Test
+    public void aTwoLanguagePageWithoutGreetingsStillOpensAndOkClosesIt() {
+        ClientNameInfo guest = new Gson().fromJson("{\"code\":0,\"data\":{\"welcome_type\":1}}", ClientNameInfo.class);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        LoadActivity page = Robolectric.buildActivity(LoadActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoadActivity.class)
+                .putExtra("clientNameInfo", guest)).setup().get();
+        LauncherTestSupport.press(page, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void thePictureWelcomePageShowsTheGreetingOverThePicture() {
         ClientNameInfo guest = new Gson().fromJson("{\"code\":0,\"data\":{\"welcome_type\":4,\"msg\":["
                 + "{\"type\":\"1\",\"title\":\"\",\"msg_content\":\"祝您入住愉快\",\"signer\":\"\",\"manager\":\"\"}]}}",
