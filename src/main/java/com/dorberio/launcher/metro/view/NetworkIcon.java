@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import java.lang.ref.WeakReference;
+
 /**
  * The network state icon. It follows the connection from its creation, whether or not it is in a
  * layout, and tells its listener the state (connected or not), the kind of network and a message.
@@ -27,23 +29,46 @@ public class NetworkIcon extends AppCompatImageView {
     private final ConnectivityManager connectivityManager;
     private final Handler main = new Handler(Looper.getMainLooper());
     private OnStateChangeListener listener;
-    private final ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
+
+    /**
+     * Holds the icon weakly: the screens that make an icon drop it without a word, so once the
+     * icon is gone the callback unregisters itself at the next change, and keeps neither the icon
+     * nor its screen alive.
+     */
+    private static final class Callback extends ConnectivityManager.NetworkCallback {
+        private final WeakReference<NetworkIcon> icon;
+        private final ConnectivityManager connectivityManager;
+
+        Callback(NetworkIcon icon, ConnectivityManager connectivityManager) {
+            this.icon = new WeakReference<>(icon);
+            this.connectivityManager = connectivityManager;
+        }
+
         @Override
         public void onAvailable(Network network) {
-            main.post(NetworkIcon.this::report);
+            changed();
         }
 
         @Override
         public void onLost(Network network) {
-            main.post(NetworkIcon.this::report);
+            changed();
         }
-    };
+
+        private void changed() {
+            NetworkIcon networkIcon = icon.get();
+            if (networkIcon == null) {
+                connectivityManager.unregisterNetworkCallback(this);
+            } else {
+                networkIcon.main.post(networkIcon::report);
+            }
+        }
+    }
 
     public NetworkIcon(Context context) {
         super(context);
         connectivityManager = (ConnectivityManager) context.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        connectivityManager.registerDefaultNetworkCallback(callback);
+        connectivityManager.registerDefaultNetworkCallback(new Callback(this, connectivityManager));
     }
 
     /** Sets the listener and tells it the current state at once. */
